@@ -1,0 +1,182 @@
+package app.filepicker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Build;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import henry.folder.video.player.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialogs.RateLaterListener;
+import app.dialogs.RateNowListener;
+
+/**
+ * Launchers are registered in the constructor, so it must run before the activity reaches STARTED,
+ * or registerForActivityResult throws.
+ */
+public final class FilePicker {
+    public final AppCompatActivity activity;
+    public FileSelectionListener listener;
+    public ActivityResultLauncher multipleLauncher;
+    public ActivityResultLauncher singleLauncher;
+
+    public FilePicker(AppCompatActivity appCompatActivity) {
+        this.activity = appCompatActivity;
+        this.singleLauncher = appCompatActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickerResultCallback(this, 1));
+        this.multipleLauncher = appCompatActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickerResultCallback(this, 0));
+        // This launcher is not stored, so nothing here launches it. Its callback only persists the
+        // grant.
+        appCompatActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickerResultCallback(this, 2));
+    }
+
+    public final void showChooser(int i, FileSelectionListener fileSelectionListener) {
+        SelectionMode selectionMode = SelectionMode.MULTIPLE;
+        this.listener = fileSelectionListener;
+        AppCompatActivity appCompatActivity = this.activity;
+        // Options grow with the volume count: the first is always shown, then one more per volume
+        // up to three. For example, 2 volumes give options 0, 1 and 2. storage_options needs four
+        // entries once three volumes exist.
+        int size = ((List) ((StorageManager) appCompatActivity.getSystemService("storage")).getStorageVolumes()).size();
+        String[] stringArray = appCompatActivity.getResources().getStringArray(R.array.storage_options);
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(stringArray[0]);
+        if (size > 0) {
+            arrayList.add(stringArray[1]);
+        }
+        if (size > 1) {
+            arrayList.add(stringArray[2]);
+        }
+        if (size > 2) {
+            arrayList.add(stringArray[3]);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity);
+        builder.setTitle(i);
+        builder.setItems((CharSequence[]) arrayList.toArray(new String[arrayList.size()]), new RateNowListener(this, 1, selectionMode, "video/*")).setPositiveButton(R.string.cancel, new RateLaterListener(this, 1));
+        Dialog dialogCreate = builder.create();
+        // Showing a dialog for a destroyed activity fails, so the dialog is built but not shown.
+        if (appCompatActivity.isDestroyed()) {
+            return;
+        }
+        dialogCreate.show();
+    }
+
+    /**
+     * i picks the start volume: 1 uses volume 0, while 2 and 3 both use volume 1. z enables the
+     * hint. Without it, or below API 29, the picker opens at its default location.
+     */
+    public final void launchPicker(int i, SelectionMode selectionMode, String str, boolean z) {
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        intent.setType(str);
+        Uri uri = null;
+        if (z) {
+            List<StorageVolume> storageVolumes = ((StorageManager) this.activity.getSystemService("storage")).getStorageVolumes();
+            if (i == 1) {
+                if (storageVolumes.size() > 0) {
+                    int i2 = Build.VERSION.SDK_INT;
+                    if (i2 >= 29) {
+                        Intent intentCreateOpenDocumentTreeIntent = storageVolumes.get(0).createOpenDocumentTreeIntent();
+                        if (intentCreateOpenDocumentTreeIntent != null) {
+                            Uri uri2 = null;
+                            if (intentCreateOpenDocumentTreeIntent.hasExtra("android.provider.extra.INITIAL_URI")) {
+                                Bundle extras = intentCreateOpenDocumentTreeIntent.getExtras();
+                                if (extras != null) {
+                                    Object obj = extras.get("android.provider.extra.INITIAL_URI");
+                                    if (obj != null) {
+                                        uri2 = Uri.parse(obj.toString());
+                                    }
+                                }
+                            }
+                            // Only an external storage provider URI is used as the start point;
+                            // any other authority leaves the hint unset.
+                            if (uri2 != null && "com.android.externalstorage.documents".equals(uri2.getAuthority())) {
+                                uri = uri2;
+                            }
+                        }
+                    }
+                }
+            } else if (i == 2) {
+                if (storageVolumes.size() > 1) {
+                    int i3 = Build.VERSION.SDK_INT;
+                    if (i3 >= 29) {
+                        Intent intentCreateOpenDocumentTreeIntent2 = storageVolumes.get(1).createOpenDocumentTreeIntent();
+                        if (intentCreateOpenDocumentTreeIntent2 != null) {
+                            Uri uri3 = null;
+                            if (intentCreateOpenDocumentTreeIntent2.hasExtra("android.provider.extra.INITIAL_URI")) {
+                                Bundle extras2 = intentCreateOpenDocumentTreeIntent2.getExtras();
+                                if (extras2 != null) {
+                                    Object obj2 = extras2.get("android.provider.extra.INITIAL_URI");
+                                    if (obj2 != null) {
+                                        uri3 = Uri.parse(obj2.toString());
+                                    }
+                                }
+                            }
+                            if (uri3 != null && "com.android.externalstorage.documents".equals(uri3.getAuthority())) {
+                                uri = uri3;
+                            }
+                        }
+                    }
+                }
+            } else if (i == 3) {
+                if (storageVolumes.size() > 1) {
+                    int i4 = Build.VERSION.SDK_INT;
+                    if (i4 >= 29) {
+                        Intent intentCreateOpenDocumentTreeIntent3 = storageVolumes.get(1).createOpenDocumentTreeIntent();
+                        if (intentCreateOpenDocumentTreeIntent3 != null) {
+                            Uri uri4 = null;
+                            if (intentCreateOpenDocumentTreeIntent3.hasExtra("android.provider.extra.INITIAL_URI")) {
+                                Bundle extras3 = intentCreateOpenDocumentTreeIntent3.getExtras();
+                                if (extras3 != null) {
+                                    Object obj3 = extras3.get("android.provider.extra.INITIAL_URI");
+                                    if (obj3 != null) {
+                                        uri4 = Uri.parse(obj3.toString());
+                                    }
+                                }
+                            }
+                            if (uri4 != null && "com.android.externalstorage.documents".equals(uri4.getAuthority())) {
+                                uri = uri4;
+                            }
+                        }
+                    }
+                }
+            }
+            if (uri != null) {
+                intent.putExtra("android.provider.extra.INITIAL_URI", uri);
+            }
+        }
+        intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
+        if (selectionMode == SelectionMode.MULTIPLE) {
+            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+        }
+        // 1, 2 and 64 request read, write and persistable grants. The callback masks the returned
+        // flags back to 1|2 before persisting.
+        intent.addFlags(1);
+        intent.addFlags(2);
+        intent.addFlags(64);
+        // A null selectionMode launches nothing.
+        if (selectionMode == SelectionMode.SINGLE) {
+            ActivityResultLauncher activityResultLauncher = this.singleLauncher;
+            if (activityResultLauncher != null) {
+                activityResultLauncher.launch(intent);
+                return;
+            }
+            return;
+        }
+        if (selectionMode == SelectionMode.MULTIPLE) {
+            ActivityResultLauncher activityResultLauncher2 = this.multipleLauncher;
+            if (activityResultLauncher2 != null) {
+                activityResultLauncher2.launch(intent);
+            }
+        }
+    }
+}

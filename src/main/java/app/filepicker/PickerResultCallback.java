@@ -1,0 +1,136 @@
+package app.filepicker;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.ArrayList;
+
+/**
+ * One instance per launcher; mode decides the handling. Every branch acts only on RESULT_OK (-1)
+ * with a returned intent and data; a cancelled or empty result returns without calling the
+ * listener.
+ */
+public final class PickerResultCallback implements ActivityResultCallback {
+    // 0: multiple selection, 1: single selection, otherwise only the permission is persisted
+    public final int mode;
+    public final FilePicker picker;
+
+    public PickerResultCallback(FilePicker filePicker, int i) {
+        this.mode = i;
+        this.picker = filePicker;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int i = this.mode;
+        FilePicker filePicker = this.picker;
+        switch (i) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                filePicker.getClass();
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
+                    if (data != null) {
+                        ArrayList arrayList = new ArrayList();
+                        ClipData clipData = data.getClipData();
+                        Context context = filePicker.activity;
+                        // Multiple picks arrive as clip data; when clip data is absent, the single
+                        // URI in getData is used instead.
+                        if (clipData != null) {
+                            for (int i2 = 0; i2 < clipData.getItemCount(); i2++) {
+                                ClipData.Item itemAt = clipData.getItemAt(i2);
+                                if (itemAt != null) {
+                                    Uri uri = itemAt.getUri();
+                                    if (uri != null) {
+                                        arrayList.add(uri.toString());
+                                        // keep only the read/write grant flags
+                                        int flags = data.getFlags() & 3;
+                                        if (context != null) {
+                                            context.getContentResolver().takePersistableUriPermission(uri, flags);
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            Uri data2 = data.getData();
+                            if (data2 != null) {
+                                arrayList.add(data2.toString());
+                                // Same mask as above: intent flags 0x43 (read, write, persistable)
+                                // become 0x3. takePersistableUriPermission accepts only the
+                                // read/write bits, so passing the persistable bit would be
+                                // rejected.
+                                int flags2 = data.getFlags() & 3;
+                                if (context != null) {
+                                    context.getContentResolver().takePersistableUriPermission(data2, flags2);
+                                }
+                            }
+                        }
+                        // The list is empty if no clip item carried a URI, and the listener is
+                        // still called with it.
+                        FileSelectionListener fileSelectionListener = filePicker.listener;
+                        if (fileSelectionListener != null) {
+                            fileSelectionListener.onFilesSelected(arrayList);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                filePicker.getClass();
+                if (activityResult2.getResultCode() == -1) {
+                    Intent data3 = activityResult2.getData();
+                    if (data3 != null) {
+                        Uri data4 = data3.getData();
+                        if (data4 != null) {
+                            ArrayList arrayList2 = new ArrayList();
+                            arrayList2.add(data4.toString());
+                            int flags3 = data3.getFlags() & 3;
+                            // Unlike the other branches, activity is used without a null check; it
+                            // is final and set by the FilePicker constructor.
+                            filePicker.activity.getContentResolver().takePersistableUriPermission(data4, flags3);
+                            FileSelectionListener fileSelectionListener2 = filePicker.listener;
+                            if (fileSelectionListener2 != null) {
+                                fileSelectionListener2.onFilesSelected(arrayList2);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Mode 2 and any other value only persist the grant. No list is built and the listener
+            // is not called.
+            default:
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                filePicker.getClass();
+                if (activityResult3.getResultCode() == -1) {
+                    Intent data5 = activityResult3.getData();
+                    if (data5 != null) {
+                        Uri data6 = data5.getData();
+                        if (data6 != null) {
+                            int flags4 = data5.getFlags() & 3;
+                            Context context2 = filePicker.activity;
+                            if (context2 != null) {
+                                context2.getContentResolver().takePersistableUriPermission(data6, flags4);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.player.controls;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.listeners.ActionRunner;
+import henry.folder.video.player.ui.activities.PlayerActivity;
+
+/**
+ * Click handler for PlayerActivity controls. The action value identifies the control, as wired in
+ * PlayerSetupTarget.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlayerActivity activity;
+
+    public PlayerClickListener(PlayerActivity playerActivity, int i) {
+        this.action = i;
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        PlayerActivity playerActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Runs 50 ms later on a Handler bound to the calling thread's looper, not inside
+                // the click itself.
+                new Handler().postDelayed(new ActionRunner(this, 6), 50);
+                return;
+            case 1:
+                // 8 is View.GONE, which hides the continue panel.
+                playerActivity.continuelay.setVisibility(8);
+                return;
+            case 2:
+                // Starts over from the beginning: the resume position is cleared before playVideo.
+                playerActivity.resumePosition = 0;
+                playerActivity.playVideo(playerActivity.currentUri, playerActivity.currentName);
+                playerActivity.player.play();
+                playerActivity.continuelay.setVisibility(8);
+                return;
+            case 3:
+                new Handler().postDelayed(new ActionRunner(this, 10), 50);
+                return;
+            case 4:
+                new Handler().postDelayed(new ActionRunner(this, 11), 50);
+                return;
+            case 5:
+                // 1 means portrait. From portrait this requests sensor landscape (6); from any
+                // other orientation, sensor portrait (7).
+                if (playerActivity.getResources().getConfiguration().orientation == 1) {
+                    playerActivity.setRequestedOrientation(6);
+                    return;
+                } else {
+                    playerActivity.setRequestedOrientation(7);
+                    return;
+                }
+            default:
+                new Handler().postDelayed(new ActionRunner(this, 12), 50);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.player.controls;
+
+import androidx.constraintlayout.helper.widget.a_2;
+
+import com.google.android.exoplayer2.Player;
+
+import henry.folder.video.player.ui.activities.PlayerActivity;
+
+public final class PlayerProgressTicker implements Runnable {
+    public final int action;
+    public final PlayerActivity activity;
+
+    public PlayerProgressTicker(PlayerActivity playerActivity, int i) {
+        this.action = i;
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        PlayerActivity playerActivity = this.activity;
+        switch (i) {
+            // Rescheduling stops once the player is null. While the user is dragging (isSeeking),
+            // the bar is left alone so the thumb is not pulled back. The position is in
+            // milliseconds, cast to int.
+            case 0:
+                Player player = playerActivity.player;
+                if (player != null) {
+                    if (!playerActivity.isSeeking) {
+                        playerActivity.seekBar.setProgress((int) player.getCurrentPosition());
+                    }
+                    // Schedules the next progress update one second later
+                    playerActivity.handler1.postDelayed(new a_2(this, 9), 1000L);
+                    return;
+                }
+                return;
+            case 1:
+                // Hides the aspect label; 8 is View.GONE.
+                playerActivity.aspecttext.setVisibility(8);
+                return;
+            default:
+                playerActivity.continuelay.setVisibility(8);
+                return;
+        }
+    }
+}

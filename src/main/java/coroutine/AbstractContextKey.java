@@ -1,0 +1,35 @@
+package coroutine;
+
+import common.checks.Checks;
+import common.function.Converter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class AbstractContextKey implements Key {
+    private final Key topmostKey;
+    private final Converter safeCast;
+
+    public AbstractContextKey(Key baseKey, Converter safeCast) {
+        super();
+        Checks.checkParameter(baseKey, "baseKey");
+        Checks.checkParameter(safeCast, "safeCast");
+        this.safeCast = safeCast;
+
+        // Nested keys collapse to the root base key: C built on B built on A stores A.
+        topmostKey = baseKey instanceof coroutine.AbstractContextKey ? ((AbstractContextKey) baseKey).topmostKey : baseKey;
+    }
+
+    public final boolean isSubKey$kotlin_stdlib(@NotNull Key key) {
+        Checks.checkParameter(key, "key");
+        // Matches this key itself or the shared root key.
+        return key == this || this.topmostKey == key;
+    }
+
+    @Nullable
+    public final Element tryCast$kotlin_stdlib(@NotNull Element element) {
+        Checks.checkParameter(element, "element");
+        // The result is whatever safeCast returns, possibly null.
+        return (Element) this.safeCast.invoke(element);
+    }
+}

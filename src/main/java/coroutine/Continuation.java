@@ -1,0 +1,10 @@
+package coroutine;
+
+/**
+ * Receives a result when resumed; getContext supplies its context.
+ */
+public interface Continuation {
+    CoroutineContext getContext();
+
+    void resumeWith(Object result);
+}
