@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import model.VideoItem;
+import models.VideoItem;
 
 import util.StringUtils;
 
@@ -53,7 +53,7 @@ public abstract class VideoScanner
         // The hours field appears only when it is non-zero.
         String formatted = hours == 0 ? String.format("%02d:%02d", minutes, seconds) : String.format("%02d:%02d:%02d", hours, minutes, seconds);
 
-        if ( isNegative ) formatted = StringUtils.concat("-", formatted);
+        if ( isNegative ) formatted = StringUtils.concat("-", formatted).toString();
 
         return formatted;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import ads.fallback.PlaybackTimer;
+import playback.PlaybackTimer;
 
 import henry.app.money.GoogleInAppBillingActivity;
 import henry.custom.ads.FullScreenAdActivity;

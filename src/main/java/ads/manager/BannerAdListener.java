@@ -10,7 +10,7 @@ import com.startapp.sdk.ads.banner.BannerBase;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import app.listeners.BannerEventListener;
+import app.listeners.PurchaseCallback;
 
 import henry.app.money.GoogleInAppBillingActivity;
 
@@ -46,7 +46,7 @@ public final class BannerAdListener extends AdListener {
             StartAppSDK.setUserConsent(activity, "pas", System.currentTimeMillis(), false);
             StartAppAd.disableSplash();
             if (GoogleInAppBillingActivity.canShowAds(activity)) {
-                BannerBase banner = new Banner(activity, new BannerEventListener(fallback, 5));
+                BannerBase banner = new Banner(activity, new PurchaseCallback(fallback, 5));
                 ViewGroup container = fallback.container;
                 if (container != null) {
                     container.removeAllViews();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ClickTask;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import henry.folder.video.player.ui.activities.MainActivity;
 import henry.folder.video.player.ui.activities.VideoPlayerActivity;

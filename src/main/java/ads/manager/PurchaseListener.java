@@ -3,7 +3,7 @@ package ads.manager;
 import com.limurse.iap.DataWrappers;
 import com.limurse.iap.PurchaseServiceListener;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import henry.app.money.GoogleInAppBillingActivity;
 

@@ -18,7 +18,7 @@ import app.player.controls.PlayerSetupTarget;
 import app.player.controls.VideoButtonListener;
 import app.player.controls.VideoPlayerUiHolder;
 import app.playlist.FolderActionDialogFragment;
-import common.ItemHolder;
+import actions.ItemHolder;
 import henry.folder.video.player.R;
 import henry.folder.video.player.ui.activities.PlayListVideosActivity;
 import henry.folder.video.player.ui.activities.PlayListsActivity;
@@ -28,7 +28,7 @@ import henry.folder.video.player.ui.activities.VideosActivity;
 import models.VideoItem;
 import playback.PlaybackTimer;
 import timer.TimerHolder;
-import utils.AppUtils;
+import util.AppUtils;
 import video.adapters.ClickHandler;
 import video.adapters.FolderListHolder;
 import video.adapters.VideoGridHolder;
@@ -96,9 +96,9 @@ public final class ActionRunner implements Runnable {
                 // Both lists are indexed by the same binding position, so videoLists and
                 // folderNames must stay aligned entry for entry. An unbound holder reports
                 // RecyclerView.NO_POSITION (-1), and get(-1) throws.
-                intent.putParcelableArrayListExtra("video_list", (ArrayList) folderListHolder.owner.videoLists.get(folderListHolder.getBindingAdapterPosition()));
+                intent.putParcelableArrayListExtra("video_list", (ArrayList) folderListHolder.owner.groups.get(folderListHolder.getBindingAdapterPosition()));
                 FolderListHolder folderListHolder2 = (FolderListHolder) itemHolder.holder;
-                intent.putExtra("folder_name", (String) folderListHolder2.owner.folderNames.get(folderListHolder2.getBindingAdapterPosition()));
+                intent.putExtra("folder_name", (String) folderListHolder2.owner.names.get(folderListHolder2.getBindingAdapterPosition()));
                 ((View) itemHolder.view).getContext().startActivity(intent);
                 return;
             case 3:
@@ -107,9 +107,9 @@ public final class ActionRunner implements Runnable {
                 VideoGridHolder videoGridHolder = (VideoGridHolder) clickHandler.target;
                 // The full path is passed under "folder". The activity held by the owner must be a
                 // PlayListsActivity for the cast below.
-                bundle.putString("folder", ((File) videoGridHolder.owner.files.get(videoGridHolder.getBindingAdapterPosition())).getPath());
-                PlayListsActivity playListsActivity = (PlayListsActivity) ((VideoGridHolder) clickHandler.target).owner.activity;
-                FolderActionDialogFragment folderActionDialogFragment = new FolderActionDialogFragment(((VideoGridHolder) clickHandler.target).owner.activity);
+                bundle.putString("folder", ((File) videoGridHolder.owner.folders.get(videoGridHolder.getBindingAdapterPosition())).getPath());
+                PlayListsActivity playListsActivity = (PlayListsActivity) ((VideoGridHolder) clickHandler.target).owner.context;
+                FolderActionDialogFragment folderActionDialogFragment = new FolderActionDialogFragment(((VideoGridHolder) clickHandler.target).owner.context);
                 folderActionDialogFragment.setArguments(bundle);
                 folderActionDialogFragment.show(playListsActivity.getSupportFragmentManager(), "FRAGMENT");
                 return;
@@ -121,7 +121,7 @@ public final class ActionRunner implements Runnable {
                 VideoGridHolder videoGridHolder2 = (VideoGridHolder) itemHolder2.holder;
                 // Only the last path segment is sent here, unlike the full path in case 3. For
                 // example, "/storage/Movies" becomes "Movies".
-                intent2.putExtra("folder_name", ((File) videoGridHolder2.owner.files.get(videoGridHolder2.getBindingAdapterPosition())).getName());
+                intent2.putExtra("folder_name", ((File) videoGridHolder2.owner.folders.get(videoGridHolder2.getBindingAdapterPosition())).getName());
                 ((View) itemHolder2.view).getContext().startActivity(intent2);
                 return;
             case 5:
@@ -130,7 +130,7 @@ public final class ActionRunner implements Runnable {
                 VideoHolder videoHolder = (VideoHolder) itemHolder3.holder;
                 intent3.putExtra("video_model", (Parcelable) videoHolder.owner.videos.get(videoHolder.getBindingAdapterPosition()));
                 VideoHolder videoHolder2 = (VideoHolder) itemHolder3.holder;
-                intent3.putExtra("name", ((VideoItem) videoHolder2.owner.videos.get(videoHolder2.getBindingAdapterPosition()))._name);
+                intent3.putExtra("name", ((VideoItem) videoHolder2.owner.videos.get(videoHolder2.getBindingAdapterPosition())).name);
                 // "id" is the tapped position inside the full list sent as "video_list", so the
                 // player can step from that index.
                 intent3.putExtra("id", ((VideoHolder) itemHolder3.holder).getBindingAdapterPosition());
@@ -146,7 +146,7 @@ public final class ActionRunner implements Runnable {
                     PlayerActivity playerActivity = playerClickListener.activity;
                     playerActivity.currentUri = ((VideoItem) playerActivity.mediaList.get(playerActivity.currentIndex - 1)).uri;
                     PlayerActivity playerActivity2 = playerClickListener.activity;
-                    playerActivity2.currentName = ((VideoItem) playerActivity2.mediaList.get(playerActivity2.currentIndex - 1))._name;
+                    playerActivity2.currentName = ((VideoItem) playerActivity2.mediaList.get(playerActivity2.currentIndex - 1)).name;
                     Glide.with(playerClickListener.activity).asBitmap().load(((VideoItem) playerClickListener.activity.mediaList.get(playerClickListener.activity.currentIndex - 1)).uri).into(new PlayerSetupTarget(this, 0));
                     return;
                 }
@@ -197,7 +197,7 @@ public final class ActionRunner implements Runnable {
                 PlayerActivity playerActivity5 = playerClickListener3.activity;
                 playerActivity5.currentUri = ((VideoItem) playerActivity5.mediaList.get(playerActivity5.currentIndex + 1)).uri;
                 PlayerActivity playerActivity6 = playerClickListener3.activity;
-                playerActivity6.currentName = ((VideoItem) playerActivity6.mediaList.get(playerActivity6.currentIndex + 1))._name;
+                playerActivity6.currentName = ((VideoItem) playerActivity6.mediaList.get(playerActivity6.currentIndex + 1)).name;
                 Glide.with(playerClickListener3.activity).asBitmap().load(((VideoItem) playerClickListener3.activity.mediaList.get(playerClickListener3.activity.currentIndex + 1)).uri).into(new PlayerSetupTarget(this, 4));
                 return;
             case 13:
@@ -207,7 +207,7 @@ public final class ActionRunner implements Runnable {
                     VideoPlayerActivity videoPlayerActivity = videoButtonListener.activity;
                     videoPlayerActivity.videoUrl = ((VideoItem) videoPlayerActivity.videoList.get(videoPlayerActivity.videoId - 1)).uri;
                     VideoPlayerActivity videoPlayerActivity2 = videoButtonListener.activity;
-                    videoPlayerActivity2.videoName = ((VideoItem) videoPlayerActivity2.videoList.get(videoPlayerActivity2.videoId - 1))._name;
+                    videoPlayerActivity2.videoName = ((VideoItem) videoPlayerActivity2.videoList.get(videoPlayerActivity2.videoId - 1)).name;
                     Glide.with(videoButtonListener.activity).asBitmap().load(((VideoItem) videoButtonListener.activity.videoList.get(videoButtonListener.activity.videoId - 1)).uri).into(new PlayerSetupTarget(this, 5));
                     return;
                 }
@@ -260,7 +260,7 @@ public final class ActionRunner implements Runnable {
                 VideoPlayerActivity videoPlayerActivity5 = videoButtonListener4.activity;
                 videoPlayerActivity5.videoUrl = ((VideoItem) videoPlayerActivity5.videoList.get(videoPlayerActivity5.videoId + 1)).uri;
                 VideoPlayerActivity videoPlayerActivity6 = videoButtonListener4.activity;
-                videoPlayerActivity6.videoName = ((VideoItem) videoPlayerActivity6.videoList.get(videoPlayerActivity6.videoId + 1))._name;
+                videoPlayerActivity6.videoName = ((VideoItem) videoPlayerActivity6.videoList.get(videoPlayerActivity6.videoId + 1)).name;
                 Glide.with(videoButtonListener4.activity).asBitmap().load(((VideoItem) videoButtonListener4.activity.videoList.get(videoButtonListener4.activity.videoId + 1)).uri).into(new PlayerSetupTarget(this, 9));
                 return;
             default:

@@ -16,10 +16,10 @@ import henry.app.money.GoogleInAppBillingActivity;
 import henry.folder.video.player.ui.activities.PlayListVideosActivity;
 import henry.folder.video.player.ui.activities.VideosActivity;
 
-import ads.manager.BillingClickListener;
+import ads.manager.NavClickListener;
 import app.playlist.VideoActionDialogFragment;
 import app.rating.AppRater;
-import app.rating.ItemHolder;
+import actions.ItemHolder;
 import util.AppUtils;
 import video.adapters.ClickHandler;
 import video.adapters.FolderGridHolder;
@@ -110,20 +110,20 @@ public final class ClickTask implements Runnable {
                 ((View) this.target).setVisibility(View.VISIBLE);
                 ItemHolder holder = (ItemHolder) this.argument;
                 AppUtils.rateApp((Activity) holder.activity);
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) holder.value;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) holder.view;
                 // With no editor the choice is not saved, but the app is still rated and the
                 // dialog still dismissed. commit writes synchronously before the dismiss.
                 if (editor != null) {
                     editor.putBoolean("dontshowagain", true);
-                    ((SharedPreferences.Editor) holder.value).commit();
+                    ((SharedPreferences.Editor) holder.view).commit();
                 }
-                ((AppRater) holder.extra).dialog.dismiss();
+                ((AppRater) holder.holder).dialog.dismiss();
                 return;
             }
             case 6: {
                 ((View) this.target).setVisibility(View.VISIBLE);
                 GoogleInAppBillingActivity activity =
-                        (GoogleInAppBillingActivity) ((BillingClickListener) this.argument).activity;
+                        (GoogleInAppBillingActivity) ((NavClickListener) this.argument).activity;
                 IapConnector iapConnector = activity.iapConnector;
                 // With no connector the click only restores visibility.
                 if (iapConnector != null) {
@@ -133,7 +133,7 @@ public final class ClickTask implements Runnable {
             }
             case 7:
                 ((View) this.target).setVisibility(View.VISIBLE);
-                ((GoogleInAppBillingActivity) ((BillingClickListener) this.argument).activity).finish();
+                ((GoogleInAppBillingActivity) ((NavClickListener) this.argument).activity).finish();
                 return;
             case 8: {
                 ((View) this.target).setVisibility(View.VISIBLE);
@@ -141,35 +141,35 @@ public final class ClickTask implements Runnable {
                 // Both lists are read at the holder's current adapter position, so videoLists and
                 // folderNames must stay index-aligned. While unbound the position is -1 and the
                 // lookups fail.
-                Intent intent = new Intent(((View) holder.value).getContext(), VideosActivity.class);
-                FolderGridHolder folderHolder = (FolderGridHolder) holder.extra;
+                Intent intent = new Intent(((View) holder.view).getContext(), VideosActivity.class);
+                FolderGridHolder folderHolder = (FolderGridHolder) holder.holder;
                 intent.putParcelableArrayListExtra("video_list",
-                        (ArrayList) folderHolder.adapter.videoLists.get(folderHolder.getBindingAdapterPosition()));
-                FolderGridHolder nameHolder = (FolderGridHolder) holder.extra;
+                        (ArrayList) folderHolder.adapter.groups.get(folderHolder.getBindingAdapterPosition()));
+                FolderGridHolder nameHolder = (FolderGridHolder) holder.holder;
                 intent.putExtra("folder_name",
-                        (String) nameHolder.adapter.folderNames.get(nameHolder.getBindingAdapterPosition()));
-                ((View) holder.value).getContext().startActivity(intent);
+                        (String) nameHolder.adapter.names.get(nameHolder.getBindingAdapterPosition()));
+                ((View) holder.view).getContext().startActivity(intent);
                 return;
             }
             case 9: {
                 ((View) this.target).setVisibility(View.VISIBLE);
                 ClickHandler clickHandler = (ClickHandler) this.argument;
                 VideoActionDialogFragment dialog =
-                        new VideoActionDialogFragment(((VideoHolder) clickHandler.holder).adapter.activity);
+                        new VideoActionDialogFragment(((VideoHolder) clickHandler.target).owner.context);
                 Bundle bundle = new Bundle();
-                VideoHolder videoHolder = (VideoHolder) clickHandler.holder;
+                VideoHolder videoHolder = (VideoHolder) clickHandler.target;
                 bundle.putParcelable("model",
-                        (Parcelable) videoHolder.adapter.videos.get(videoHolder.getBindingAdapterPosition()));
-                bundle.putParcelableArrayList("models", (ArrayList) ((VideoHolder) clickHandler.holder).adapter.videos);
-                bundle.putBoolean("isPlaylist", ((VideoHolder) clickHandler.holder).adapter.isPlaylist);
+                        (Parcelable) videoHolder.owner.videos.get(videoHolder.getBindingAdapterPosition()));
+                bundle.putParcelableArrayList("models", (ArrayList) ((VideoHolder) clickHandler.target).owner.videos);
+                bundle.putBoolean("isPlaylist", ((VideoHolder) clickHandler.target).owner.showDuration);
                 dialog.setArguments(bundle);
-                VideoAdapter adapter = ((VideoHolder) clickHandler.holder).adapter;
+                VideoAdapter adapter = ((VideoHolder) clickHandler.target).owner;
                 // The activity cast follows isPlaylist: playlist adapters must belong to
                 // PlayListVideosActivity, all others to VideosActivity.
-                if (adapter.isPlaylist) {
-                    dialog.show(((PlayListVideosActivity) adapter.activity).getSupportFragmentManager(), "FRAGMENT");
+                if (adapter.showDuration) {
+                    dialog.show(((PlayListVideosActivity) adapter.context).getSupportFragmentManager(), "FRAGMENT");
                 } else {
-                    dialog.show(((VideosActivity) adapter.activity).getSupportFragmentManager(), "FRAGMENT");
+                    dialog.show(((VideosActivity) adapter.context).getSupportFragmentManager(), "FRAGMENT");
                 }
                 return;
             }

@@ -19,13 +19,13 @@ import henry.folder.video.player.ui.activities.MainActivity;
 import henry.folder.video.player.ui.activities.VideoPlayerActivity;
 
 import ads.banner.BannerLoader;
-import ads.manager.AdControllerHolder;
+import ads.manager.AdManager;
 import ads.manager.AdDisplayController;
 import ads.manager.StartAppAdController;
 import app.filepicker.FileSelectionListener;
 import billing.PurchasesListener;
 import checks.NullChecks;
-import model.VideoItem;
+import models.VideoItem;
 import video.adapters.VideoModelList;
 
 import java.util.ArrayList;
@@ -101,11 +101,11 @@ public final class PurchaseCallback implements ActivityResultCallback, BannerLis
         // its holder.
         StartAppAdController fallbackAd = (StartAppAdController) this.owner;
         AdDisplayController controller = new AdDisplayController(fallbackAd.activity, fallbackAd.container);
-        AdControllerHolder holder = controller.holder = ((StartAppAdController) this.owner).holder;
+        AdManager holder = controller.manager = ((StartAppAdController) this.owner).manager;
         Activity activity = controller.activity;
-        if (GoogleInAppBillingActivity.shouldShowAds(activity)) {
+        if (GoogleInAppBillingActivity.canShowAds(activity)) {
             if (controller.container != null) {
-                if (GoogleInAppBillingActivity.shouldShowAds(activity)) {
+                if (GoogleInAppBillingActivity.canShowAds(activity)) {
                     BannerLoader bannerLoader = controller.bannerLoader;
                     if (bannerLoader != null) {
                         // The new listener is built with kind 4 and the replacement controller as
@@ -115,11 +115,11 @@ public final class PurchaseCallback implements ActivityResultCallback, BannerLis
                     }
                 }
             }
-            GoogleInAppBillingActivity.shouldShowAds(activity);
+            GoogleInAppBillingActivity.canShowAds(activity);
         }
         // This runs whether or not ads are shown, so the holder always ends up pointing at the
         // replacement controller.
-        holder.controller = controller;
+        holder.activeController = controller;
     }
 
     @Override

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.model.VideoItem;
-import app.utils.AppUtils;
+import models.VideoItem;
+import util.AppUtils;
 
 import henry.folder.video.player.R;
 

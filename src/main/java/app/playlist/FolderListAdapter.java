@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.databinding.AddPlaylistItemBinding;
-import app.utils.StringUtils;
+import util.StringUtils;
 
 import henry.folder.video.player.R;
 

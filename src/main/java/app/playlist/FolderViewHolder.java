@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AddPlaylistItemBinding;
-import app.utils.AppUtils;
+import util.AppUtils;
 
 public final class FolderViewHolder extends RecyclerView.ViewHolder {
 

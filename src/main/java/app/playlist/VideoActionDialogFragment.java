@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.model.ActionItem;
-import app.model.VideoItem;
+import models.VideoItem;
 
 import henry.folder.video.player.R;
 

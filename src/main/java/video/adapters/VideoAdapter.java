@@ -40,7 +40,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         VideoHolder vh = (VideoHolder) recyclerViewHolder;
-        ((RequestBuilder) Glide.with(this.context).load(((VideoItem) this.videos.get(position)).path).transform(new CenterCrop()).error(R.drawable.error)).into(((VideoHolder) vh).thumbnail);
+        ((RequestBuilder) Glide.with(this.context).load(((VideoItem) this.videos.get(position)).uri).transform(new CenterCrop()).error(R.drawable.error)).into(((VideoHolder) vh).thumbnail);
         ((VideoHolder) vh).nameText.setText(((VideoItem) this.videos.get(position)).name);
         ((VideoHolder) vh).durationText.setText(((VideoItem) this.videos.get(position)).duration);
     }

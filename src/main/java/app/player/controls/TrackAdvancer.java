@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 
 import henry.folder.video.player.R;
 import henry.folder.video.player.ui.activities.PlayerActivity;
-import app.models.VideoItem;
+import models.VideoItem;
 
 import java.util.ArrayList;
 
@@ -52,14 +52,14 @@ public final class TrackAdvancer implements Runnable {
                     }
                 }
                 playbackStateListener.activity.isFinishing = true;
-                playbackStateListener.playButton.setImageResource(R.drawable.baseline_replay_24);
+                playbackStateListener.icon.setImageResource(R.drawable.baseline_replay_24);
                 return;
             default:
                 PlayerActivity playerActivity2 = playbackStateListener.activity;
                 // Playback ends at the last item, or when currentIndex is -1.
                 if (playerActivity2.currentIndex == playerActivity2.mediaList.size() - 1 || playbackStateListener.activity.currentIndex == -1) {
                     playbackStateListener.activity.isFinishing = true;
-                    playbackStateListener.playButton.setImageResource(R.drawable.baseline_replay_24);
+                    playbackStateListener.icon.setImageResource(R.drawable.baseline_replay_24);
                     return;
                 }
                 PlayerActivity playerActivity3 = playbackStateListener.activity;

@@ -1,6 +1,6 @@
 package henry.folder.video.player.ui.activities;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -122,7 +122,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // throws a NullPointerException.
         if (videoUrl == null) {
             VideoItem item = getIntent().getParcelableExtra("video_model");
-            videoUrl = item.url;
+            videoUrl = item.uri;
             videoList = getIntent().getParcelableArrayListExtra("video_list");
             videoId = getIntent().getIntExtra("id", -1);
         } else {
@@ -230,7 +230,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
      // The ad is shown on the second of every four calls
      if(AdCounter.getInstance().playerAdCount == 1){
             if (adManager != null && adManager.activeController != null) {
-                adManager.activeController.show();
+                adManager.activeController.showAd();
             }
         }
         

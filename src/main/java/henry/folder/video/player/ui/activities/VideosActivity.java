@@ -154,7 +154,7 @@ public class VideosActivity extends AppCompatActivity {
         // The ad is shown on the fourth of every six calls
         if (AdCounter.getInstance().videosAdCount == 3) {
             if (adManager != null && adManager.activeController != null) {
-                adManager.activeController.show();
+                adManager.activeController.showAd();
             }
         }
 
