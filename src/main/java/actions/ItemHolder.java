@@ -2,9 +2,15 @@ package actions;
 
 import android.os.Handler;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.exoplayer2.Player;
 
 import app.listeners.ActionRunner;
 import app.listeners.ClickTask;
+import henry.folder.video.player.R;
+import henry.folder.video.player.ui.activities.PlayerActivity;
+import henry.folder.video.player.ui.activities.VideoPlayerActivity;
 
 /**
  * Click listener for cards and toggles. holder, activity and view are the constructor's first,
@@ -48,6 +54,33 @@ public final class ItemHolder implements View.OnClickListener {
                 // A video card plays the video.
                 new Handler().postDelayed(new ActionRunner(this, 5), 150);
                 break;
+            case 5:
+                // PlayerActivity's mute button: holder is the activity, activity its icon.
+                mute(((PlayerActivity) holder).player);
+                break;
+            case 6:
+                // PlayerActivity's shuffle, twin of ControlClickListener2 mode 2: isLooping pairs
+                // with initialState 3 (next or random at the end) and the coloured background.
+                PlayerActivity playerActivity = (PlayerActivity) holder;
+                playerActivity.isLooping = !playerActivity.isLooping;
+                playerActivity.initialState = playerActivity.isLooping ? 3 : 1;
+                ((View) activity).setBackgroundResource(playerActivity.isLooping ? R.drawable.colorroundbg : R.drawable.roundbg);
+                ((ImageView) view).setImageResource(playerActivity.isLooping ? R.drawable.baseline_shuffle_24_normal : R.drawable.baseline_shuffle_24);
+                break;
+            case 7:
+                mute(((VideoPlayerActivity) holder).player);
+                break;
         }
+    }
+
+    /**
+     * Mutes a sounding player and gives a muted one full volume; the icon and the button's
+     * background show which.
+     */
+    public final void mute(Player player) {
+        boolean muting = player.getVolume() > 0;
+        player.setVolume(muting ? 0 : 1);
+        ((ImageView) activity).setImageResource(muting ? R.drawable.baseline_volume_off_24 : R.drawable.baseline_volume_up_24);
+        ((View) view).setBackgroundResource(muting ? R.drawable.colorroundbg : R.drawable.roundbg);
     }
 }

@@ -112,7 +112,7 @@ public final class BackgroundAction implements BillingCallback, FileSelectionLis
     {
         // Here owner, view and extra must be a DefaultScheduler, a TransportContext and an
         // EventInternal.
-        return DefaultScheduler.b( ( DefaultScheduler ) owner, ( TransportContext ) view, ( EventInternal ) extra );
+        return ( ( DefaultScheduler ) owner ).persist( ( TransportContext ) view, ( EventInternal ) extra );
     }
 
     public void setupRecycler()

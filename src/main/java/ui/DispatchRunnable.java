@@ -38,10 +38,10 @@ public final class DispatchRunnable implements Runnable
         // unknown kind falls into the media branch.
         switch ( kind ) {
             case 0:
-                DefaultScheduler.a( ( DefaultScheduler ) owner, ( TransportContext ) first, ( TransportScheduleCallback ) second, ( EventInternal ) third );
+                ( ( DefaultScheduler ) owner ).schedule( ( TransportContext ) first, ( TransportScheduleCallback ) second, ( EventInternal ) third );
                 break;
             default:
-                MediaSourceEventListener.EventDispatcher.a( ( MediaSourceEventListener.EventDispatcher ) owner, ( MediaSourceEventListener ) first, ( MediaSource.MediaPeriodId ) second, ( MediaLoadData ) third );
+                ( ( MediaSourceEventListener ) first ).onUpstreamDiscarded( ( ( MediaSourceEventListener.EventDispatcher ) owner ).windowIndex, ( MediaSource.MediaPeriodId ) second, ( MediaLoadData ) third );
                 break;
         }
     }

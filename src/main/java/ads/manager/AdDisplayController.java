@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
+import ads.banner.BannerLoader;
 import playback.PlaybackTimer;
 
 import henry.app.money.GoogleInAppBillingActivity;
@@ -20,11 +21,13 @@ public final class AdDisplayController implements AdPresenter {
      * full-screen ad.
      */
     public final PlaybackTimer fallbackAd;
+    public final BannerLoader bannerLoader;
 
     public AdDisplayController(Activity activity, LinearLayout container) {
         this.activity = activity;
         this.container = container;
         this.fallbackAd = new PlaybackTimer(activity, container);
+        this.bannerLoader = new BannerLoader(activity, container);
     }
 
     @Override

@@ -25,7 +25,8 @@ public final class AdManager {
 
     public AdController bannerController = null;
     public final ConsentInfoHolder consentHelper;
-    public boolean threadEnabled = true;
+    public boolean enableGDTBanner = true;
+    public Object callback = null;
 
     public int requestCount = 0;
 
@@ -88,7 +89,7 @@ public final class AdManager {
 
             Activity activity = bannerController.activity;
             if (GoogleInAppBillingActivity.canShowAds(activity)) {
-                if (controller.manager.threadEnabled) {
+                if (controller.manager.enableGDTBanner) {
                     Thread thread = new Thread(new androidx.constraintlayout.helper.widget.a_2(controller, 6));
                     thread.start();
                 }
@@ -118,6 +119,13 @@ public final class AdManager {
             // banner failure replaces it.
             this.activeController = bannerController;
         }
+    }
+
+    /**
+     * Starts the count of consent requests again.
+     */
+    public final void reset() {
+        requestCount = 0;
     }
 
 }

@@ -64,7 +64,7 @@ public final class ActionRunner implements Runnable {
                 AsyncRequest asyncRequest = (AsyncRequest) obj;
                 asyncRequest.tracker.status = 0;
                 asyncRequest.tracker.pending = null;
-                asyncRequest.tracker.registrar.logPurchaseEvent(AppUtils.buildEvent(24, 6, ErrorCodes.unknownError));
+                asyncRequest.tracker.billingLogger.logPurchaseEvent(AppUtils.createLogEvent(24, 6, ErrorCodes.unknownError));
                 asyncRequest.deliver(ErrorCodes.unknownError);
                 return;
             case 1:

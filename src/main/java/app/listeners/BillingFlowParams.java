@@ -4,6 +4,8 @@ import com.google.android.gms.internal.play_billing.zzaf;
 
 import java.util.ArrayList;
 
+import ads.manager.PurchaseListener;
+
 /**
  * Plain holder; unset fields stay false or null.
  */

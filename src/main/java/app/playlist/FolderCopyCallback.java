@@ -23,7 +23,7 @@ public final class FolderCopyCallback implements FileSelectionListener {
     }
 
     @Override
-    public final void onFilesSelected(ArrayList<String> paths) {
+    public final void onFilesSelected(ArrayList paths) {
 
         var mBuilder = new AlertDialog.Builder(holder.fragment.context);
         var mView = LayoutInflater.from(holder.fragment.context).inflate(R.layout.proggress_bar_dialog, null);

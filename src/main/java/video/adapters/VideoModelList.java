@@ -7,7 +7,9 @@ import androidx.documentfile.provider.DocumentFile;
 import actions.ItemHolder;
 import app.listeners.ActionRunner;
 import app.listeners.PurchaseCallback;
+import henry.folder.video.player.R;
 import henry.folder.video.player.ui.activities.MainActivity;
+import henry.folder.video.player.ui.activities.PlayListVideosActivity;
 import models.VideoItem;
 
 import java.io.File;
@@ -55,6 +57,24 @@ public final class VideoModelList extends ArrayList {
         for (File file : (File[]) ((VideoGridHolder)(((ItemHolder)actionRunner.target).holder)).owner.groups.get(((VideoGridHolder)(((ItemHolder)actionRunner.target).holder)).getBindingAdapterPosition())) {
             Object creator = VideoItem.CREATOR;
             // human-readable size in binary units
+            long length = file.length();
+            String size;
+            if (length < 1024L) {
+                size = length + " B";
+            } else {
+                int unit = (63 - Long.numberOfLeadingZeros(length)) / 10;
+                size = String.format("%.1f %sB", (double) length / (1L << unit * 10), " KMGTPE".charAt(unit));
+            }
+            add(new VideoItem(file.getPath(), -1, file.getName(), "", ((SimpleDateFormat)formatter).format(Long.valueOf(file.lastModified())), size));
+        }
+    }
+
+    public VideoModelList(PlayListVideosActivity activity, SimpleDateFormat sim) {
+        super();
+        source = activity;
+        formatter = sim;
+        // Same as above, for the files now in the activity's playlist folder.
+        for (File file : new File(activity.getFilesDir(), activity.getString(R.string.folder_video) + "/" + activity.folderName).listFiles()) {
             long length = file.length();
             String size;
             if (length < 1024L) {

@@ -79,7 +79,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 ImageView resizeIcon = (ImageView) view;
                 Runnable hideTask = (Runnable) extra;
                 videoPlayerActivity.resizeModeIndex++;
-                videoPlayerActivity.positionText.setVisibility(View.VISIBLE);
+                videoPlayerActivity.positionView.setVisibility(View.VISIBLE);
                 if (videoPlayerActivity.resizeModeIndex % 5 != 2) {
                     videoPlayerActivity.playerView.setScaleX(1.0f);
                     videoPlayerActivity.playerView.setScaleY(1.0f);
@@ -87,14 +87,14 @@ public final class ControlClickListener implements View.OnClickListener {
                     videoPlayerActivity.playerView.setScaleX(videoPlayerActivity.playbackSpeed);
                     videoPlayerActivity.playerView.setScaleY(videoPlayerActivity.playbackSpeed);
                 }
-                TextView labelView = videoPlayerActivity.positionText;
+                TextView labelView = videoPlayerActivity.positionView;
                 int modeIndex = videoPlayerActivity.resizeModeIndex;
                 labelView.setText(videoPlayerActivity.getString(videoPlayerActivity.resizeModeLabels[modeIndex % 5]));
                 resizeIcon.setImageResource(videoPlayerActivity.resizeModeIcons[videoPlayerActivity.resizeModeIndex % 5]);
                 videoPlayerActivity.playerView.setResizeMode(videoPlayerActivity.resizeModeIndex % 5);
                 new Handler().postDelayed(new a_2(videoPlayerActivity, 10), 300L);
-                videoPlayerActivity.uiHandler.removeCallbacks(hideTask);
-                videoPlayerActivity.uiHandler.postDelayed(hideTask, 4000L);
+                videoPlayerActivity.hideHandler.removeCallbacks(hideTask);
+                videoPlayerActivity.hideHandler.postDelayed(hideTask, 4000L);
                 return;
             default:
                 AddToPlaylistDialogFragment addToPlaylistDialogFragment = (AddToPlaylistDialogFragment) target;

@@ -185,8 +185,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                     brightnessBar.setProgress(newBrightness);
                                 }
                             }
-                        } else if (playerActivity.keepScreenOn || playerActivity.screenModeIndex == 2) {
-                            // Horizontal swipe: seek up to one minute across the width of the seek area.
+                        } else if (!playerActivity.isResumed && (playerActivity.keepScreenOn || playerActivity.screenModeIndex == 2)) {
+                            // Horizontal swipe, unless locked: seek up to one minute across the width of the seek area.
                             if (playerActivity.screenModeIndex == 0) {
                                 // isSeeking records that playback was running, so the up event
                                 // resumes playback only in that case.
@@ -269,7 +269,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 View topBar = this.topBar;
                 View rightPanel = this.rightPanel;
                 // Same rules as the PlayerActivity branch; here controlsVisible gates the pinch
-                // detector and the overlay path.
+                // detector, the swipes and the overlay path.
                 if (!videoPlayerActivity.controlsVisible) {
                     scaleGestureDetector.onTouchEvent(motionEvent);
                 }
@@ -282,13 +282,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     videoPlayerActivity.volume = motionEvent.getX();
                     videoPlayerActivity.dragStartX = motionEvent.getY();
                     videoPlayerActivity.lastTapTime = System.currentTimeMillis();
-                    // swipeStartY and initialVolume play the roles of brightnessLevel and
-                    // unsetValue above; initialVolume is always the negative widthmeasure
-                    // dimension.
+                    // swipeStartY and gestureDistance play the roles of brightnessLevel and
+                    // unsetValue above; gestureDistance is always the negative widthmeasure
+                    // dimension. screenWidth and screenHeight keep the volume and brightness
+                    // levels at the down point.
                     videoPlayerActivity.swipeStartY = videoPlayerActivity.swipeStartX - videoPlayerActivity.getResources().getDimensionPixelSize(R.dimen.widthmeasure);
-                    videoPlayerActivity.initialVolume = videoPlayerActivity.swipeStartY - videoPlayerActivity.swipeStartX;
-                    videoPlayerActivity.gestureMode = volumeBar.getProgress();
-                    videoPlayerActivity.touchSlop = brightnessBar.getProgress();
+                    videoPlayerActivity.gestureDistance = videoPlayerActivity.swipeStartY - videoPlayerActivity.swipeStartX;
+                    videoPlayerActivity.screenWidth = volumeBar.getProgress();
+                    videoPlayerActivity.screenHeight = brightnessBar.getProgress();
                     videoPlayerActivity.autoPlay = true;
                     videoPlayerActivity.autoHideControls = true;
                     videoPlayerActivity.showControls = true;
@@ -319,11 +320,11 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             }
                             // Same as step = (downY - y) * max / dimension, counted from the down
                             // point.
-                            float offset = ((videoPlayerActivity.swipeStartY - motionEvent.getY()) * ((float) volumeBar.getMaxprogess())) / videoPlayerActivity.initialVolume;
+                            float offset = ((videoPlayerActivity.swipeStartY - motionEvent.getY()) * ((float) volumeBar.getMaxprogess())) / videoPlayerActivity.gestureDistance;
                             float maxProgress = (float) volumeBar.getMaxprogess();
                             int step = (int) (maxProgress - offset);
                             if (volumePanel.getVisibility() == View.VISIBLE) {
-                                int newVolume = videoPlayerActivity.gestureMode + step;
+                                int newVolume = videoPlayerActivity.screenWidth + step;
                                 if (newVolume > volumeBar.getMaxprogess()) {
                                     volumeBar.setProgress(volumeBar.getMaxprogess());
                                 } else if (newVolume < 0) {
@@ -333,7 +334,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                     volumeBar.setProgress(newVolume);
                                 }
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
-                                int newBrightness = videoPlayerActivity.touchSlop + step;
+                                int newBrightness = videoPlayerActivity.screenHeight + step;
                                 if (newBrightness > brightnessBar.getMaxprogess()) {
                                     brightnessBar.setProgress(brightnessBar.getMaxprogess());
                                 } else if (newBrightness < 0) {
@@ -345,8 +346,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                     brightnessBar.setProgress(newBrightness);
                                 }
                             }
-                        } else if (videoPlayerActivity.showControls || videoPlayerActivity.scaleIndex == 2) {
-                            // Horizontal swipe: seek up to one minute across the width of the seek area.
+                        } else if (!videoPlayerActivity.controlsVisible && (videoPlayerActivity.showControls || videoPlayerActivity.scaleIndex == 2)) {
+                            // Horizontal swipe, unless locked: seek up to one minute across the width of the seek area.
                             if (videoPlayerActivity.scaleIndex == 0) {
                                 if (videoPlayerActivity.player.isPlaying()) {
                                     videoPlayerActivity.isSeeking = true;
@@ -393,7 +394,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                         } else if (motionEvent.getX() == videoPlayerActivity.volume && motionEvent.getY() == videoPlayerActivity.dragStartX && System.currentTimeMillis() - videoPlayerActivity.lastTapTime <= 1000) {
                             // A short tap without movement toggles the controls.
                             hintView.setVisibility(View.GONE);
-                            if (videoPlayerActivity.isUiHidden) {
+                            if (videoPlayerActivity.systemUiVisible) {
                                 videoPlayerActivity.hideSystemUi();
                                 topBar.setVisibility(View.GONE);
                                 rightPanel.setVisibility(View.GONE);
@@ -402,7 +403,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                 toggleIcon.setVisibility(View.VISIBLE);
                                 topBar.setVisibility(View.VISIBLE);
                                 rightPanel.setVisibility(View.VISIBLE);
-                                videoPlayerActivity.uiHandler.postDelayed(runnable, 4000L);
+                                videoPlayerActivity.hideHandler.postDelayed(runnable, 4000L);
                             }
                         } else {
                             new Handler().postDelayed(new HideControlsTask(videoPlayerActivity, volumePanel, brightnessPanel, topBar, rightPanel, toggleIcon, 1), 300L);

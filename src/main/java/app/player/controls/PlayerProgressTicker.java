@@ -30,13 +30,13 @@ public final class PlayerProgressTicker implements Runnable {
                         playerActivity.seekBar.setProgress((int) player.getCurrentPosition());
                     }
                     // Schedules the next progress update one second later
-                    playerActivity.handler1.postDelayed(new a_2(this, 9), 1000L);
+                    playerActivity.controlsHandler.postDelayed(new a_2(this, 9), 1000L);
                     return;
                 }
                 return;
             case 1:
                 // Hides the aspect label; 8 is View.GONE.
-                playerActivity.aspecttext.setVisibility(8);
+                playerActivity.timeView.setVisibility(8);
                 return;
             default:
                 playerActivity.continuelay.setVisibility(8);

@@ -139,8 +139,8 @@ public final class PlayerSetupTarget extends SimpleTarget {
                     playerActivity.getWindow().setAttributes(attributes);
                 }
                 View findViewById = playerActivity.findViewById(R.id.speedview);
-                playerActivity.hidereplay = false;
-                playerActivity.handler = new Handler();
+                playerActivity.controlsShown = false;
+                playerActivity.hideHandler = new Handler();
                 playerActivity.videotitle = (TextView) playerActivity.findViewById(R.id.videotitle);
                 final ImageView imageView = (ImageView) playerActivity.findViewById(R.id.unlockbtn);
                 final View findViewById2 = playerActivity.findViewById(R.id.toolbar);
@@ -158,7 +158,7 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 final RelativeLayout relativeLayout2 = (RelativeLayout) playerActivity.findViewById(R.id.repeat_mode);
                 final ImageView imageView4 = (ImageView) playerActivity.findViewById(R.id.repeat_image);
                 final ImageView imageView5 = (ImageView) playerActivity.findViewById(R.id.shuffle);
-                playerActivity.handler1 = new Handler();
+                playerActivity.controlsHandler = new Handler();
                 // The new ExoPlayer is stored in the activity and attached to the view before
                 // playVideo is called.
                 ExoPlayer build = new ExoPlayer.Builder(playerActivity).build();
@@ -174,11 +174,11 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 playerActivity.previous.setOnClickListener(new PlayerClickListener(playerActivity, 0));
                 final PlayerProgressTicker playerProgressTicker = new PlayerProgressTicker(playerActivity, 0);
                 final a_2 autoHideTask = new a_2(playerActivity, 5, findViewById3, findViewById2);
-                // Wraps ratiocount into 0..4 to pick one of the aspect icons; for example, 7
+                // Wraps ratioIndex into 0..4 to pick one of the aspect icons; for example, 7
                 // selects icon 2.
-                int i2 = playerActivity.ratiocount % 5;
-                imageView3.setImageResource(playerActivity.imageid[i2]);
-                playerActivity.aspecttext = (TextView) playerActivity.findViewById(R.id.aspecttext);
+                int i2 = playerActivity.ratioIndex % 5;
+                imageView3.setImageResource(playerActivity.zoomModeIcons[i2]);
+                playerActivity.timeView = (TextView) playerActivity.findViewById(R.id.aspecttext);
                 imageView3.setOnClickListener(new ControlClickListener(playerActivity, imageView3, autoHideTask, 0));
                 playerActivity.player.addListener(new PlaybackStateListener(playerActivity, imageView2, textView3, playerProgressTicker));
                 // Seeks snap to the nearest sync frame. This is faster than an exact seek but can
@@ -270,7 +270,7 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 // brightness-before-slider order and the fifteenths scale apply here too.
                 VideoPlayerActivity videoPlayerActivity2 = (VideoPlayerActivity) obj;
                 TextView textView9 = (TextView) videoPlayerActivity2.findViewById(R.id.continuetextid);
-                videoPlayerActivity2.continuLay = (LinearLayout) videoPlayerActivity2.findViewById(R.id.continuelay);
+                videoPlayerActivity2.bottomControls = (LinearLayout) videoPlayerActivity2.findViewById(R.id.continuelay);
                 Button button2 = (Button) videoPlayerActivity2.findViewById(R.id.start_over);
                 ((ImageView) videoPlayerActivity2.findViewById(R.id.close_start_over_button)).setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 1));
                 button2.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 2));
@@ -282,9 +282,9 @@ public final class PlayerSetupTarget extends SimpleTarget {
                     videoPlayerActivity2.getWindow().setAttributes(attributes2);
                 }
                 final View findViewById9 = videoPlayerActivity2.findViewById(R.id.speedview);
-                videoPlayerActivity2.isUiHidden = false;
-                videoPlayerActivity2.uiHandler = new Handler();
-                videoPlayerActivity2.titletxt = (TextView) videoPlayerActivity2.findViewById(R.id.videotitle);
+                videoPlayerActivity2.systemUiVisible = false;
+                videoPlayerActivity2.hideHandler = new Handler();
+                videoPlayerActivity2.titleView = (TextView) videoPlayerActivity2.findViewById(R.id.videotitle);
                 final ImageView imageView8 = (ImageView) videoPlayerActivity2.findViewById(R.id.unlockbtn);
                 final View findViewById10 = videoPlayerActivity2.findViewById(R.id.toolbar);
                 videoPlayerActivity2.seekBar = (SeekBar) videoPlayerActivity2.findViewById(R.id.dragseek);
@@ -301,7 +301,7 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 RelativeLayout relativeLayout4 = (RelativeLayout) videoPlayerActivity2.findViewById(R.id.repeat_mode);
                 final ImageView imageView11 = (ImageView) videoPlayerActivity2.findViewById(R.id.repeat_image);
                 final ImageView imageView12 = (ImageView) videoPlayerActivity2.findViewById(R.id.shuffle);
-                videoPlayerActivity2.handler = new Handler();
+                videoPlayerActivity2.progressHandler = new Handler();
                 ExoPlayer build2 = new ExoPlayer.Builder(videoPlayerActivity2).build();
                 videoPlayerActivity2.player = build2;
                 StyledPlayerView styledPlayerView = (StyledPlayerView) videoPlayerActivity2.findViewById(R.id.player);
@@ -312,13 +312,13 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 relativeLayout3.setOnClickListener(new ControlClickListener2(videoPlayerActivity2, relativeLayout3, imageView12, imageView11));
                 relativeLayout4.setOnClickListener(new ClickHandler(videoPlayerActivity2, imageView11, 5));
                 videoPlayerActivity2.findViewById(R.id.rotateview).setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 5));
-                videoPlayerActivity2.nxt.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 6));
-                videoPlayerActivity2.previous.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 0));
+                videoPlayerActivity2.nextButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 6));
+                videoPlayerActivity2.previousButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 0));
                 final ProgressUpdateTask videoProgressTicker = new ProgressUpdateTask(videoPlayerActivity2, 0);
                 final AutoHideTask autoHideTask2 = new AutoHideTask(videoPlayerActivity2, findViewById11, findViewById10);
-                int i4 = videoPlayerActivity2.ratiocount % 5;
-                imageView10.setImageResource(videoPlayerActivity2.imageid[i4]);
-                videoPlayerActivity2.aspecttext = (TextView) videoPlayerActivity2.findViewById(R.id.aspecttext);
+                int i4 = videoPlayerActivity2.resizeModeIndex % 5;
+                imageView10.setImageResource(videoPlayerActivity2.resizeModeIcons[i4]);
+                videoPlayerActivity2.positionView = (TextView) videoPlayerActivity2.findViewById(R.id.aspecttext);
                 imageView10.setOnClickListener(new ControlClickListener(videoPlayerActivity2, imageView10, autoHideTask2, 1));
                 videoPlayerActivity2.player.addListener(new VideoPlaybackStateListener(videoPlayerActivity2, imageView9, textView11, videoProgressTicker));
                 videoPlayerActivity2.player.setSeekParameters(SeekParameters.CLOSEST_SYNC);

@@ -31,7 +31,7 @@ public final class ProgressUpdateTask implements Runnable {
                     if (!activity.isSeeking) {
                         activity.seekBar.setProgress((int) player.getCurrentPosition());
                     }
-                    activity.handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 11), 1000);
+                    activity.progressHandler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 11), 1000);
                 }
                 break;
             default:

@@ -30,9 +30,9 @@ public final class TrackAdvancer implements Runnable {
         PlaybackStateListener playbackStateListener = this.holder;
         switch (i) {
             case 0:
-                // A list with a single item ends playback: isFinishing is set and the play button
-                // shows the replay icon.
-                if (playbackStateListener.activity.mediaList.size() != 1) {
+                // A list of two items or fewer ends playback (the random pick below needs three):
+                // isFinishing is set and the play button shows the replay icon.
+                if (playbackStateListener.activity.mediaList.size() > 2) {
                     // Math.random() is in [0, 1), so currentIndex lands in 1..size-2 and the item
                     // played is currentIndex + 1. For example, with size 5 the index is 1..3 and
                     // items 2..4 can play.
@@ -56,8 +56,8 @@ public final class TrackAdvancer implements Runnable {
                 return;
             default:
                 PlayerActivity playerActivity2 = playbackStateListener.activity;
-                // Playback ends at the last item, or when currentIndex is -1.
-                if (playerActivity2.currentIndex == playerActivity2.mediaList.size() - 1 || playbackStateListener.activity.currentIndex == -1) {
+                // Playback ends at the last item (or with no list), or when currentIndex is -1.
+                if (playerActivity2.currentIndex >= playerActivity2.mediaList.size() - 1 || playbackStateListener.activity.currentIndex == -1) {
                     playbackStateListener.activity.isFinishing = true;
                     playbackStateListener.icon.setImageResource(R.drawable.baseline_replay_24);
                     return;

@@ -57,7 +57,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     videoPlayerActivity.playerView.setScaleX(videoPlayerActivity.playbackSpeed);
                     videoPlayerActivity.playerView.setScaleY(videoPlayerActivity.playbackSpeed);
                     float per = (videoPlayerActivity.playbackSpeed * 1000) / 4.5f;
-                    videoPlayerActivity.positionText.setText((int) per + "%");
+                    videoPlayerActivity.positionView.setText((int) per + "%");
                 }
 
                 return true; // Indicates that the event was handled
@@ -78,7 +78,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
             default:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) activity;
 
-                videoPlayerActivity.positionText.setVisibility(View.VISIBLE);
+                videoPlayerActivity.positionView.setVisibility(View.VISIBLE);
 
                 // Save the current scale factor when the scaling starts
                 videoPlayerActivity.playbackSpeed = videoPlayerActivity.playerView.getScaleX(); // Assuming uniform scaling for width and height
@@ -100,7 +100,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
             default:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) activity;
 
-                videoPlayerActivity.positionText.setVisibility(View.GONE);
+                videoPlayerActivity.positionView.setVisibility(View.GONE);
 
                 // Save the current scale factor when the scaling ends
                 videoPlayerActivity.playbackSpeed = videoPlayerActivity.playerView.getScaleX(); // Update saved scale factor

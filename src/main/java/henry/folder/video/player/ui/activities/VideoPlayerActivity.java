@@ -310,8 +310,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            // This stores the value that playVideo reads back under the same videoName key.
-            AppUtils.putInt(this, videoName, playlistIndex);
+            // This stores the position that playVideo reads back under the same videoName key.
+            AppUtils.putInt(this, videoName, (int) player.getCurrentPosition());
             player.stop();
         }
     }

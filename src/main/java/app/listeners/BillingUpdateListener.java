@@ -1,0 +1,7 @@
+package app.listeners;
+
+import java.util.List;
+
+public interface BillingUpdateListener {
+    void onPurchasesUpdated(BillingResult result, List purchases);
+}

@@ -1,0 +1,8 @@
+package common.function;
+
+/**
+ * A function of no arguments.
+ */
+public interface Invokable {
+    Object invoke();
+}

@@ -1,0 +1,8 @@
+package common.function;
+
+/**
+ * A function of two arguments.
+ */
+public interface Operation {
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,7 @@
+package coroutine;
+
+/**
+ * Identifies one kind of element in a context.
+ */
+public interface Key {
+}

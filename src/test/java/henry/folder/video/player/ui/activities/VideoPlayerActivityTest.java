@@ -1,0 +1,152 @@
+package henry.folder.video.player.ui.activities;
+
+import static henry.folder.video.player.ui.activities.PlayerTestMedia.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.Player;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import henry.folder.video.player.R;
+import models.VideoItem;
+import util.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerActivityTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    ArrayList<VideoItem> list = new ArrayList<>();
+
+    @Before
+    public void twoVideos() throws Exception {
+        list.add(new VideoItem(file(tmp.getRoot(), "one.wav", 5), 1, "one", "", "", ""));
+        list.add(new VideoItem(file(tmp.getRoot(), "two.wav", 5), 2, "two", "", "", ""));
+    }
+
+    /** Starts the activity; Glide's first frame runs PlayerSetupTarget 8, which builds the player. */
+    VideoPlayerActivity start(Intent intent) throws Exception {
+        VideoPlayerActivity a = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        waitFor(() -> a.player != null);
+        return a;
+    }
+
+    static String playing(VideoPlayerActivity a) {
+        return a.player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void playsTheFirstThenNextAndPreviousMoveInTheList() throws Exception {
+        VideoPlayerActivity a = start(listIntent(VideoPlayerActivity.class, list, 0));
+        assertEquals(list.get(0).uri, playing(a));
+        assertTrue(a.player.getPlayWhenReady());
+        assertEquals("one", ((TextView) a.findViewById(R.id.videotitle)).getText().toString());
+
+        a.findViewById(R.id.next_button).performClick();
+        waitFor(() -> a.videoId == 1);
+        assertEquals(list.get(1).uri, playing(a));
+        assertEquals("two", a.titleView.getText().toString());
+        assertEquals(list.get(1).uri, AppUtils.getString(a, "RECENTLY_PLAYED_VIDEO"));
+        assertEquals("two", AppUtils.getString(a, "RECENTLY_PLAYED_VIDEO_NAME"));
+
+        a.findViewById(R.id.next_button).performClick();
+        waitFor(() -> a.videoId == 1 && a.player.getPlaybackState() == Player.STATE_ENDED);
+        assertEquals(list.get(1).uri, playing(a));
+
+        a.findViewById(R.id.previous_button).performClick();
+        waitFor(() -> a.videoId == 0);
+        assertEquals(list.get(0).uri, playing(a));
+    }
+
+    @Test
+    public void theEndFollowsTheRepeatMode() throws Exception {
+        VideoPlayerActivity a = start(listIntent(VideoPlayerActivity.class, list, 0));
+        waitFor(() -> a.isPlaying);
+        assertEquals(Player.STATE_ENDED, a.player.getPlaybackState());
+        assertEquals(R.drawable.baseline_replay_24, shadowOf(((android.widget.ImageView) a.findViewById(R.id.play_button)).getDrawable()).getCreatedFromResId());
+
+        // Repeat cycles 1 -> 3 -> 2 (repeat one); the ended video then starts again.
+        a.findViewById(R.id.repeat_mode).performClick();
+        a.findViewById(R.id.repeat_mode).performClick();
+        assertEquals(2, a.playbackMode);
+        AtomicInteger ends = new AtomicInteger();
+        a.player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_ENDED) ends.incrementAndGet();
+            }
+        });
+        a.findViewById(R.id.play_button).performClick();
+        waitFor(() -> ends.get() >= 2);
+        assertEquals(list.get(0).uri, playing(a));
+        assertEquals(0, a.videoId);
+        assertTrue(a.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void aSecondStartResumesWithTheContinuePanel() throws Exception {
+        String url = list.get(1).uri;
+        Intent intent = new Intent().putExtra("url", url).putExtra("name", "two");
+        ActivityController<VideoPlayerActivity> first = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        VideoPlayerActivity a = first.get();
+        waitFor(() -> a.player != null);
+        assertEquals(View.GONE, a.findViewById(R.id.next_button).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.continuelay).getVisibility());
+        // A drag on the seek bar pauses and seeks.
+        SeekBar bar = a.findViewById(R.id.dragseek);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        drag.onProgressChanged(bar, 3000, true);
+        first.pause().stop().destroy();
+        assertEquals(3000, AppUtils.getInt(a, "two"));
+
+        VideoPlayerActivity b = start(intent);
+        assertEquals(View.VISIBLE, b.findViewById(R.id.continuelay).getVisibility());
+        assertEquals(3000, b.player.getContentPosition());
+        b.findViewById(R.id.start_over).performClick();
+        assertEquals(View.GONE, b.findViewById(R.id.continuelay).getVisibility());
+        assertEquals(0, b.player.getContentPosition());
+    }
+
+    @Test
+    public void lockMakesASwipeChangeNothingUntilUnlock() throws Exception {
+        VideoPlayerActivity a = start(listIntent(VideoPlayerActivity.class, list, 0));
+        AudioManager audio = a.getSystemService(AudioManager.class);
+        View toucher = a.findViewById(R.id.toucher);
+        float right = toucher.getWidth() * 0.75f, middle = toucher.getHeight() / 2f;
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+
+        a.findViewById(R.id.lockbtn).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.bottomview).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.toolbar).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.unlockbtn).getVisibility());
+        swipe(toucher, right, middle, 0, -20);
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        a.player.pause();
+        long position = a.player.getCurrentPosition();
+        swipe(toucher, right, middle, toucher.getWidth() / 4f, 0);
+        assertEquals(position, a.player.getCurrentPosition());
+        assertEquals(View.GONE, a.findViewById(R.id.bottomview).getVisibility());
+
+        a.findViewById(R.id.unlockbtn).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bottomview).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.toolbar).getVisibility());
+        swipe(toucher, right, middle, 0, -20);
+        assertNotEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+}

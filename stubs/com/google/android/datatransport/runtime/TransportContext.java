@@ -1,0 +1,6 @@
+// Stand-in for datatransport's com.google.android.datatransport.runtime.TransportContext; no member of
+// it is read.
+package com.google.android.datatransport.runtime;
+
+public final class TransportContext {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google UMP com.google.android.ump.ConsentRequestParameters.
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+
+    public static final class Builder {
+        public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
