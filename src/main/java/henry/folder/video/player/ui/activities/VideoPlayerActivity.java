@@ -118,7 +118,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         videoUrl = getIntent().getStringExtra("url");
         videoName = getIntent().getStringExtra("name");
        
-        // Without a "url" extra, the "video_model" parcel must be present, or reading item.url
+        // Without a "url" extra, the "video_model" parcel must be present, or reading item.uri
         // throws a NullPointerException.
         if (videoUrl == null) {
             VideoItem item = getIntent().getParcelableExtra("video_model");

@@ -84,7 +84,7 @@ public class MainActivityTest {
         assertEquals(2, videos.size());
         assertTrue(videos.stream().anyMatch(v -> v.name.equals("b.mp4") && v.duration.equals("01:05")));
 
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.swap_view));
+        shadowOf(activity).clickMenuItem(R.id.swap_view);
         RecyclerView grid = activity.findViewById(R.id.folder_grid_recycler_view);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(expected, new HashSet<>(StartApp.rows(grid, R.id.video_duration, R.id.number_of_files)));

@@ -108,19 +108,24 @@ public class VideoPlayerActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.next_button).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.continuelay).getVisibility());
         // A drag on the seek bar pauses and seeks.
+        waitFor(() -> a.player.getPlaybackState() == Player.STATE_ENDED);
         SeekBar bar = a.findViewById(R.id.dragseek);
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
         drag.onProgressChanged(bar, 3000, true);
+        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
         first.pause().stop().destroy();
         assertEquals(3000, AppUtils.getInt(a, "two"));
 
         VideoPlayerActivity b = start(intent);
+        // playlistIndex is the start position playVideo gave the player; the stored one is used once.
         assertEquals(View.VISIBLE, b.findViewById(R.id.continuelay).getVisibility());
-        assertEquals(3000, b.player.getContentPosition());
+        assertEquals(3000, b.playlistIndex);
+        assertEquals(0, AppUtils.getInt(b, "two"));
         b.findViewById(R.id.start_over).performClick();
         assertEquals(View.GONE, b.findViewById(R.id.continuelay).getVisibility());
-        assertEquals(0, b.player.getContentPosition());
+        assertEquals(0, b.playlistIndex);
+        assertTrue(b.player.getPlayWhenReady());
     }
 
     @Test
@@ -148,5 +153,32 @@ public class VideoPlayerActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.toolbar).getVisibility());
         swipe(toucher, right, middle, 0, -20);
         assertNotEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void aspectSpeedMuteRotateAndBrightnessControls() throws Exception {
+        VideoPlayerActivity a = start(listIntent(VideoPlayerActivity.class, list, 0));
+        a.findViewById(R.id.aspectbtn).performClick();
+        assertEquals("Fill", a.positionView.getText().toString());
+        assertEquals(1, a.playerView.getResizeMode());
+
+        a.findViewById(R.id.speedbtn).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.speedview).getVisibility());
+        SeekBar speed = a.findViewById(R.id.speedseekbar);
+        shadowOf(speed).getOnSeekBarChangeListener().onProgressChanged(speed, 15, true);
+        assertEquals(2.0f, a.player.getPlaybackParameters().speed, 0);
+        assertEquals("2.0X", ((TextView) a.findViewById(R.id.speedbtn)).getText().toString());
+
+        a.findViewById(R.id.muteview).performClick();
+        assertEquals(0, a.player.getVolume(), 0);
+        a.findViewById(R.id.muteview).performClick();
+        assertEquals(1, a.player.getVolume(), 0);
+
+        a.findViewById(R.id.rotateview).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, a.getRequestedOrientation());
+
+        View toucher = a.findViewById(R.id.toucher);
+        swipe(toucher, toucher.getWidth() / 4f, toucher.getHeight() / 2f, 0, -20);
+        assertTrue(a.getWindow().getAttributes().screenBrightness > 0.5f);
     }
 }

@@ -1,7 +1,7 @@
 package henry.folder.video.player.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,7 +83,7 @@ public class VideosActivityTest {
         assertEquals(3, play.getParcelableArrayListExtra("video_list").size());
         list(activity).getChildAt(0).findViewById(R.id.list_view_more).performClick();
         MainActivityTest.next();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT") instanceof VideoActionDialogFragment);
 
         VideosActivity gridActivity = start();
         gridActivity.onOptionsItemSelected(menu(gridActivity).findItem(R.id.swap_view));
@@ -94,7 +94,7 @@ public class VideosActivityTest {
         assertEquals("beach night.mp4", play.getStringExtra("name"));
         grid(gridActivity).getChildAt(0).findViewById(R.id.more).performClick();
         MainActivityTest.next();
-        assertNotNull(gridActivity.getSupportFragmentManager().findFragmentByTag("FRAGMENT"));
+        assertTrue(gridActivity.getSupportFragmentManager().findFragmentByTag("FRAGMENT") instanceof VideoActionDialogFragment);
     }
 
     @Test
