@@ -187,6 +187,7 @@ public class PlaylistTest {
     public void shareSendsTheVideoAndPropertiesShowIt() throws Exception {
         ArrayList<VideoItem> videos = new ArrayList<>();
         videos.add(new VideoItem("/v/a.mp4", 7, "a.mp4", "00:05", "May 01, 2026 10:00 AM", "5 B"));
+        videos.add(new VideoItem(file(playlist("trip"), "b.mp4").getPath(), -1, "b.mp4", "", "", "5 B"));
         VideosActivity activity = Robolectric.buildActivity(VideosActivity.class,
                 new Intent().putParcelableArrayListExtra("video_list", videos).putExtra("folder_name", "v")).setup().get();
         for (int action = 1; action <= 2; action++) {
@@ -200,6 +201,12 @@ public class PlaylistTest {
         assertEquals("content://media/external/video/media/7", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertEquals(app.getString(R.string.playlist_properties, "a.mp4", "/v/a.mp4", "5 B", "May 01, 2026 10:00 AM", "00:05"),
                 ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        // A playlist copy is private to the app: it goes out through the app's file provider.
+        row(activity.findViewById(R.id.videos_list_recycler_view), 1).findViewById(R.id.list_view_more).performClick();
+        later();
+        row(rows(sheet(activity, VideoActionDialogFragment.class), R.id.list), 1).performClick();
+        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://henry.folder.video.player.files/playlists/Playlists/trip/b.mp4", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     @Test

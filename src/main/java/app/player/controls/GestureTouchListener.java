@@ -282,14 +282,13 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     videoPlayerActivity.volume = motionEvent.getX();
                     videoPlayerActivity.dragStartX = motionEvent.getY();
                     videoPlayerActivity.lastTapTime = System.currentTimeMillis();
-                    // swipeStartY and gestureDistance play the roles of brightnessLevel and
-                    // unsetValue above; gestureDistance is always the negative widthmeasure
-                    // dimension. screenWidth and screenHeight keep the volume and brightness
-                    // levels at the down point.
+                    // swipeStartY and initialVolume play the roles of brightnessLevel and
+                    // unsetValue above; initialVolume is always the negative widthmeasure
+                    // dimension.
                     videoPlayerActivity.swipeStartY = videoPlayerActivity.swipeStartX - videoPlayerActivity.getResources().getDimensionPixelSize(R.dimen.widthmeasure);
-                    videoPlayerActivity.gestureDistance = videoPlayerActivity.swipeStartY - videoPlayerActivity.swipeStartX;
-                    videoPlayerActivity.screenWidth = volumeBar.getProgress();
-                    videoPlayerActivity.screenHeight = brightnessBar.getProgress();
+                    videoPlayerActivity.initialVolume = videoPlayerActivity.swipeStartY - videoPlayerActivity.swipeStartX;
+                    videoPlayerActivity.gestureMode = volumeBar.getProgress();
+                    videoPlayerActivity.touchSlop = brightnessBar.getProgress();
                     videoPlayerActivity.autoPlay = true;
                     videoPlayerActivity.autoHideControls = true;
                     videoPlayerActivity.showControls = true;
@@ -320,11 +319,11 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             }
                             // Same as step = (downY - y) * max / dimension, counted from the down
                             // point.
-                            float offset = ((videoPlayerActivity.swipeStartY - motionEvent.getY()) * ((float) volumeBar.getMaxprogess())) / videoPlayerActivity.gestureDistance;
+                            float offset = ((videoPlayerActivity.swipeStartY - motionEvent.getY()) * ((float) volumeBar.getMaxprogess())) / videoPlayerActivity.initialVolume;
                             float maxProgress = (float) volumeBar.getMaxprogess();
                             int step = (int) (maxProgress - offset);
                             if (volumePanel.getVisibility() == View.VISIBLE) {
-                                int newVolume = videoPlayerActivity.screenWidth + step;
+                                int newVolume = videoPlayerActivity.gestureMode + step;
                                 if (newVolume > volumeBar.getMaxprogess()) {
                                     volumeBar.setProgress(volumeBar.getMaxprogess());
                                 } else if (newVolume < 0) {
@@ -334,7 +333,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                     volumeBar.setProgress(newVolume);
                                 }
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
-                                int newBrightness = videoPlayerActivity.screenHeight + step;
+                                int newBrightness = videoPlayerActivity.touchSlop + step;
                                 if (newBrightness > brightnessBar.getMaxprogess()) {
                                     brightnessBar.setProgress(brightnessBar.getMaxprogess());
                                 } else if (newBrightness < 0) {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import app.playlist.AddToPlaylistDialogFragment;
@@ -103,8 +104,11 @@ public final class a_2 implements View.OnClickListener, DialogInterface.OnClickL
                     case 1:
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("video/*");
-                        // A scanned video goes out as its media store entry, a picked one as its URI.
-                        intent.putExtra(Intent.EXTRA_STREAM, model.id > 0 ? ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, model.id) : Uri.parse(model.uri));
+                        // A scanned video goes out as its media store entry, a playlist copy through the
+                        // app's file provider, a picked one as its URI.
+                        intent.putExtra(Intent.EXTRA_STREAM, model.id > 0 ? ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, model.id)
+                                : model.uri.startsWith("/") ? FileProvider.getUriForFile(context, context.getPackageName() + ".files", new File(model.uri)) : Uri.parse(model.uri));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
                         break;
                     default:

@@ -91,6 +91,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public float gestureDistance;
     public int screenWidth;
     public int screenHeight;
+    public float initialVolume;
+    public int gestureMode;
+    public int touchSlop;
     public long lastTapTime;
     public SeekBar seekBar;
     public TextView positionView;
