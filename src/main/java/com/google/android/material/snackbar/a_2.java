@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.playlist.AddToPlaylistDialogFragment;
 import app.playlist.FolderActionDialogFragment;
 import app.playlist.FolderActionViewHolder;
@@ -81,7 +83,8 @@ public final class a_2 implements View.OnClickListener, DialogInterface.OnClickL
                         activity.filePicker.showChooser(R.string.add_video_to_play_list, new FolderCopyCallback(folderHolder));
                         break;
                 }
-                sheet.dismiss();
+                // The sheet closes as when it is swiped away.
+                sheet.sheetCallback.onStateChanged(clicked, BottomSheetBehavior.STATE_HIDDEN);
                 return;
             case 7:
                 VideoActionViewHolder videoHolder = (VideoActionViewHolder) holder;
@@ -117,7 +120,7 @@ public final class a_2 implements View.OnClickListener, DialogInterface.OnClickL
                                 .setPositiveButton(android.R.string.ok, null).show();
                         break;
                 }
-                fragment.dismiss();
+                fragment.sheetCallback.onStateChanged(clicked, BottomSheetBehavior.STATE_HIDDEN);
                 return;
             case 2:
                 FolderMoreHolder moreHolder = (FolderMoreHolder) holder;
