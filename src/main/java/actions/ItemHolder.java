@@ -60,12 +60,13 @@ public final class ItemHolder implements View.OnClickListener {
                 break;
             case 6:
                 // PlayerActivity's shuffle, twin of ControlClickListener2 mode 2: isLooping pairs
-                // with initialState 3 (next or random at the end) and the coloured background.
+                // with initialState 3 (next or random at the end), the coloured background and repeat icon.
                 PlayerActivity playerActivity = (PlayerActivity) holder;
                 playerActivity.isLooping = !playerActivity.isLooping;
                 playerActivity.initialState = playerActivity.isLooping ? 3 : 1;
                 ((View) activity).setBackgroundResource(playerActivity.isLooping ? R.drawable.colorroundbg : R.drawable.roundbg);
                 ((ImageView) view).setImageResource(playerActivity.isLooping ? R.drawable.baseline_shuffle_24_normal : R.drawable.baseline_shuffle_24);
+                ((ImageView) playerActivity.findViewById(R.id.repeat_image)).setImageResource(playerActivity.isLooping ? R.drawable.baseline_repeat_24_colored : R.drawable.baseline_repeat_24);
                 break;
             case 7:
                 mute(((VideoPlayerActivity) holder).player);

@@ -32,7 +32,8 @@ import models.VideoItem;
 
 /**
  * The second player, VideoPlayerActivity's twin on the same layout and extras: a "url"/"name"
- * pair, or a "video_model" parcel with a "video_list" and an "id". PlayerSetupTarget 3 sets it up.
+ * pair, or a "video_model" parcel with a "video_list" and an "id". It also plays a video that
+ * another app opens with it. PlayerSetupTarget 3 sets it up.
  */
 public class PlayerActivity extends AppCompatActivity {
     public static final int START_INDEX = 0;
@@ -83,6 +84,11 @@ public class PlayerActivity extends AppCompatActivity {
         previous = findViewById(R.id.previous_button);
         currentUri = getIntent().getStringExtra("url");
         currentName = getIntent().getStringExtra("name");
+        // A video opened from another app comes as the intent's data.
+        if (currentUri == null && getIntent().getData() != null) {
+            currentUri = getIntent().getData().toString();
+            currentName = getIntent().getData().getLastPathSegment();
+        }
 
         if (currentUri == null) {
             VideoItem item = getIntent().getParcelableExtra("video_model");

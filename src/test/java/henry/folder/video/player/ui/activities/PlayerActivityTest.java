@@ -4,6 +4,9 @@ import static henry.folder.video.player.ui.activities.PlayerTestMedia.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,7 +17,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import henry.folder.video.player.R;
@@ -73,6 +78,12 @@ public class PlayerActivityTest {
         repeat.performClick();
         assertEquals(1, a.initialState);
         assertEquals(R.drawable.baseline_repeat_24, icon(a, R.id.repeat_image));
+        // Shuffle sets repeat all with its icon, and turning it off sets repeat off again.
+        repeat.performClick();
+        a.findViewById(R.id.shuffle_relative_layout).performClick();
+        a.findViewById(R.id.shuffle_relative_layout).performClick();
+        assertEquals(1, a.initialState);
+        assertEquals(R.drawable.baseline_repeat_24, icon(a, R.id.repeat_image));
     }
 
     @Test
@@ -99,8 +110,18 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void lockHidesTheControlsAndUnlockBringsThemBack() throws Exception {
-        PlayerActivity a = start(0);
+    public void aVideoOpenedFromAnotherAppPlaysAloneAndLockHidesTheControls() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(list.get(1).uri)), "video/mp4");
+        ActivityInfo player = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(PlayerActivity.class.getName(), player.name);
+        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, view.setClassName(player.packageName, player.name)).setup().get();
+        waitFor(() -> a.player != null);
+        assertEquals(view.getData().toString(), playing(a));
+        assertEquals("two.wav", a.videotitle.getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.next_button).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.previous_button).getVisibility());
+        waitFor(() -> a.isFinishing);
+
         a.findViewById(R.id.lockbtn).performClick();
         assertTrue(a.isResumed);
         assertEquals(View.GONE, a.findViewById(R.id.bottomview).getVisibility());
