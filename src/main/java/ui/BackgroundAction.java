@@ -79,11 +79,8 @@ public final class BackgroundAction implements BillingCallback, FileSelectionLis
         TextView playlist = ( TextView ) view;
         String playlistName = ( String ) extra;
 
-        // A non-zero secondCount resets both counters before a new copy begins.
-        if ( context.secondCount != 0 ) {
-            context.secondCount = 0;
-            context.thirdCount = 0;
-        }
+        context.secondCount = 0;
+        context.thirdCount = 0;
         // The destination is a folder, named by a string resource, inside the app's internal files
         // directory.
         String folderPath = context.getFilesDir().getPath() + "/" + context.getString(R.string.folder_video);

@@ -163,7 +163,7 @@ public class PlaylistTest {
 
         AddToPlaylistDialogFragment add = addToPlaylist(activity);
         add.requireDialog().findViewById(R.id.create_playlist_button).performClick();
-        type("");
+        type("   ");
         assertEquals(app.getString(R.string.enter_a_character), ShadowToast.getTextOfLatestToast());
         type("Trip");
         await(add.executor);
@@ -181,6 +181,7 @@ public class PlaylistTest {
         type("trip");
         await(add.executor);
         assertEquals(app.getString(R.string.folder_already_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, playlists().listRecycler.getAdapter().getItemCount());
     }
 
     @Test
@@ -267,8 +268,14 @@ public class PlaylistTest {
 
         PlayListVideosActivity videos = open(activity);
         videos.findViewById(R.id.playlist_add_videos).performClick();
+        pick(videos, b, Uri.fromFile(new File(app.getCacheDir(), "c.mp4")));
+        await(videos.copyExecutor);
+        assertEquals(app.getString(R.string.file_already_exists), ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        videos.findViewById(R.id.playlist_add_videos).performClick();
         pick(videos, d, Uri.fromFile(file(app.getCacheDir(), "e.mp4")));
         await(videos.copyExecutor);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertTrue(new File(playlist("trip"), "d.mp4").exists() && new File(playlist("trip"), "e.mp4").exists());
         assertEquals("5 videos", videos.countView.getText().toString());
         assertEquals(5, videos.adapter.getItemCount());

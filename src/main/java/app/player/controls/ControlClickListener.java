@@ -103,9 +103,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 int defaultValue = AddToPlaylistDialogFragment.defaultValue;
                 addToPlaylistDialogFragment.getClass();
                 String input = editText.getText().toString();
-                // Only an exactly empty field is rejected; text made only of spaces passes and
-                // trims to an empty name.
-                if (!input.equals("")) {
+                if (!input.trim().equals("")) {
                     String lowerCase = input.trim().toLowerCase(Locale.ROOT);
                     // The progress shows and the dialog closes before the work is queued, so the
                     // dialog is gone while the executor runs.

@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +29,7 @@ import henry.app.money.GoogleInAppBillingActivity;
 import henry.folder.video.player.R;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +41,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -107,7 +115,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void menuReachesPlaylistsRemoveAdsResumeAndFilePicker() {
+    public void menuReachesPlaylistsRemoveAdsResumeAndFilePicker() throws Exception {
         MainActivity activity = StartApp.start(tmp.getRoot().getPath(), true);
         shadowOf(activity).clickMenuItem(R.id.play_lists);
         assertEquals(PlayListsActivity.class.getName(), next().getComponent().getClassName());
@@ -122,10 +130,61 @@ public class MainActivityTest {
         options.performItemClick(null, 0, 0);
         Intent pick = next();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-        Uri picked = Uri.fromFile(new File(tmp.getRoot(), "picked.mp4"));
+        PickerProvider.file = new File(PlayerTestMedia.file(tmp.getRoot(), "picked.wav", 1));
+        Robolectric.setupContentProvider(PickerProvider.class, "picker");
+        Uri picked = Uri.parse("content://picker/document/7");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         Intent play = next();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(picked.toString(), ((VideoItem) play.getParcelableExtra("video_model")).uri);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        PlayerTestMedia.waitFor(() -> player.player != null);
+        assertEquals("picked.wav", player.titleView.getText().toString());
+        PlayerTestMedia.waitFor(() -> player.isPlaying);
+    }
+
+    /** Stands in for the system's document picker: it serves one picked file, with its name and size. */
+    public static final class PickerProvider extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) {
+                row.add(column.equals(OpenableColumns.DISPLAY_NAME) ? file.getName() : column.equals(OpenableColumns.SIZE) ? file.length() : null);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
