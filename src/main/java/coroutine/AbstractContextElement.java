@@ -1,6 +1,6 @@
 package coroutine;
 
-import common.checks.Checks;
+import checks.NullChecks;
 import common.function.Operation;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,13 +17,13 @@ public abstract class AbstractContextElement implements Element {
 
     public AbstractContextElement(Key key) {
         // A null key is rejected at construction.
-        Checks.checkParameter(key, "key");
+        NullChecks.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     @Override
     public <R> R fold(R initial, @NotNull Operation operation) {
-        Checks.checkParameter(operation, "operation");
+        NullChecks.checkNotNullParameter(operation, "operation");
         // The operation runs exactly once, with this element as the only entry.
         return (R) operation.invoke(initial, this);
     }
@@ -50,7 +50,7 @@ public abstract class AbstractContextElement implements Element {
     @Override
     @NotNull
     public CoroutineContext plus(@NotNull CoroutineContext context) {
-        Checks.checkParameter(context, "context");
+        NullChecks.checkNotNullParameter(context, "context");
         return AppUtils.plusContext(this, context);
     }
 

@@ -1,6 +1,6 @@
 package coroutine;
 
-import common.checks.Checks;
+import checks.NullChecks;
 import common.function.Converter;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,8 +12,8 @@ public abstract class AbstractContextKey implements Key {
 
     public AbstractContextKey(Key baseKey, Converter safeCast) {
         super();
-        Checks.checkParameter(baseKey, "baseKey");
-        Checks.checkParameter(safeCast, "safeCast");
+        NullChecks.checkNotNullParameter(baseKey, "baseKey");
+        NullChecks.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = safeCast;
 
         // Nested keys collapse to the root base key: C built on B built on A stores A.
@@ -21,14 +21,14 @@ public abstract class AbstractContextKey implements Key {
     }
 
     public final boolean isSubKey$kotlin_stdlib(@NotNull Key key) {
-        Checks.checkParameter(key, "key");
+        NullChecks.checkNotNullParameter(key, "key");
         // Matches this key itself or the shared root key.
         return key == this || this.topmostKey == key;
     }
 
     @Nullable
     public final Element tryCast$kotlin_stdlib(@NotNull Element element) {
-        Checks.checkParameter(element, "element");
+        NullChecks.checkNotNullParameter(element, "element");
         // The result is whatever safeCast returns, possibly null.
         return (Element) this.safeCast.invoke(element);
     }

@@ -2,7 +2,7 @@ package coroutine;
 
 import java.io.Serializable;
 
-import common.checks.Checks;
+import checks.NullChecks;
 import common.function.Operation;
 
 /**
@@ -13,27 +13,27 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
     @Override
     public Object fold(Object initial, Operation operation) {
-        Checks.checkParameter(operation, "operation");
+        NullChecks.checkNotNullParameter(operation, "operation");
         // The operation is never invoked; initial comes back unchanged.
         return initial;
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        Checks.checkParameter(context, "context");
+        NullChecks.checkNotNullParameter(context, "context");
         // Adding to the empty context yields the other context itself.
         return context;
     }
 
     @Override
     public Element get(Key key) {
-        Checks.checkParameter(key, "key");
+        NullChecks.checkNotNullParameter(key, "key");
         return (Element)null;
     }
 
     @Override
     public CoroutineContext minusKey(Key key) {
-        Checks.checkParameter(key, "key");
+        NullChecks.checkNotNullParameter(key, "key");
         // Removing a key from nothing leaves this same instance.
         return (CoroutineContext)this;
     }

@@ -1,5 +1,6 @@
 package ui;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,6 +113,18 @@ public final class BackgroundAction implements BillingCallback, FileSelectionLis
         return ( ( DefaultScheduler ) owner ).persist( ( TransportContext ) view, ( EventInternal ) extra );
     }
 
+    public static int gridColumns( final Context context )
+    {
+        // get screen size
+        Point size = AppUtils.getScreenSize( context );
+        // tall screens get three columns, others four
+        int gridHeightSize = (int) ( (double)( size.y / 1.85 ) );
+        // For 1080x2340, 2340 / 1.85 = 1264 > 1080 gives 3 columns. For 1080x1920,
+        // 1037 < 1080 gives 4.
+        int sum = gridHeightSize > size.x ? 3 : 4;
+        return sum;
+    }
+
     public void setupRecycler()
     {
         switch ( kind ) {
@@ -137,15 +150,7 @@ public final class BackgroundAction implements BillingCallback, FileSelectionLis
                     listRecycler.setVisibility(View.GONE);
                     gridRecycler.setVisibility(View.VISIBLE);
 
-                    // get screen size
-                    Point size = AppUtils.getScreenSize( context );
-                    // tall screens get three columns, others four
-                    int gridHeightSize = (int) ( (double)( size.y / 1.85 ) );
-                    // For 1080x2340, 2340 / 1.85 = 1264 > 1080 gives 3 columns. For 1080x1920,
-                    // 1037 < 1080 gives 4.
-                    int sum = gridHeightSize > size.x ? 3 : 4;
-
-                    gridRecycler.setLayoutManager(new GridLayoutManager(context, sum));
+                    gridRecycler.setLayoutManager(new GridLayoutManager(context, gridColumns( context )));
 
                     context.gridAdapter = new FolderGridAdapter( context.folderNames, context.folderPaths, context );
                     gridRecycler.setAdapter(context.gridAdapter);

@@ -13,6 +13,8 @@ import app.listeners.BillingResult;
 
 import com.google.android.gms.internal.play_billing.zzhy;
 
+import common.function.Operation;
+
 import coroutine.CombinedContext;
 import coroutine.CoroutineContext;
 import coroutine.Element;
@@ -111,9 +113,12 @@ public abstract class AppUtils {
         if (added == EmptyContext.INSTANCE) {
             return context;
         }
-        return added.fold(context, (sum, element) -> {
-            CoroutineContext rest = ((CoroutineContext) sum).minusKey(((Element) element).getKey());
-            return rest == EmptyContext.INSTANCE ? element : new CombinedContext(rest, (Element) element);
+        return added.fold(context, new Operation() {
+            @Override
+            public Object invoke(Object sum, Object element) {
+                CoroutineContext rest = ((CoroutineContext) sum).minusKey(((Element) element).getKey());
+                return rest == EmptyContext.INSTANCE ? element : new CombinedContext(rest, (Element) element);
+            }
         });
     }
 }

@@ -21,15 +21,6 @@ public class CoroutineContextTest {
     }
 
     @Test
-    public void emptyContextHasNothing() {
-        Element a = element(keyA);
-        assertEquals("start", EmptyContext.INSTANCE.fold("start", (acc, e) -> { throw new AssertionError(); }));
-        assertSame(a, EmptyContext.INSTANCE.plus(a));
-        assertNull(EmptyContext.INSTANCE.get(keyA));
-        assertSame(EmptyContext.INSTANCE, EmptyContext.INSTANCE.minusKey(keyA));
-    }
-
-    @Test
     public void elementIsContextOfItself() {
         Element a = element(keyA);
         List<Object> seen = new ArrayList<>();

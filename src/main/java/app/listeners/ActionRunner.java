@@ -93,8 +93,8 @@ public final class ActionRunner implements Runnable {
                 ItemHolder itemHolder = (ItemHolder) obj;
                 Intent intent = new Intent(((View) itemHolder.view).getContext(), VideosActivity.class);
                 FolderListHolder folderListHolder = (FolderListHolder) itemHolder.holder;
-                // Both lists are indexed by the same binding position, so videoLists and
-                // folderNames must stay aligned entry for entry. An unbound holder reports
+                // Both lists are indexed by the same binding position, so groups and
+                // names must stay aligned entry for entry. An unbound holder reports
                 // RecyclerView.NO_POSITION (-1), and get(-1) throws.
                 intent.putParcelableArrayListExtra("video_list", (ArrayList) folderListHolder.owner.groups.get(folderListHolder.getBindingAdapterPosition()));
                 FolderListHolder folderListHolder2 = (FolderListHolder) itemHolder.holder;

@@ -138,8 +138,8 @@ public final class ClickTask implements Runnable {
             case 8: {
                 ((View) this.target).setVisibility(View.VISIBLE);
                 ItemHolder holder = (ItemHolder) this.argument;
-                // Both lists are read at the holder's current adapter position, so videoLists and
-                // folderNames must stay index-aligned. While unbound the position is -1 and the
+                // Both lists are read at the holder's current adapter position, so groups and
+                // names must stay index-aligned. While unbound the position is -1 and the
                 // lookups fail.
                 Intent intent = new Intent(((View) holder.view).getContext(), VideosActivity.class);
                 FolderGridHolder folderHolder = (FolderGridHolder) holder.holder;
@@ -164,7 +164,7 @@ public final class ClickTask implements Runnable {
                 bundle.putBoolean("isPlaylist", ((VideoHolder) clickHandler.target).owner.showDuration);
                 dialog.setArguments(bundle);
                 VideoAdapter adapter = ((VideoHolder) clickHandler.target).owner;
-                // The activity cast follows isPlaylist: playlist adapters must belong to
+                // The activity cast follows showDuration: playlist adapters must belong to
                 // PlayListVideosActivity, all others to VideosActivity.
                 if (adapter.showDuration) {
                     dialog.show(((PlayListVideosActivity) adapter.context).getSupportFragmentManager(), "FRAGMENT");

@@ -11,7 +11,7 @@ import henry.folder.video.player.R;
 
 /**
  * Asks for a rating once the app has been launched often enough over enough days, unless the
- * user chose "never" or has rated.
+ * user has rated.
  */
 public final class AppRater implements View.OnClickListener {
 
@@ -19,7 +19,6 @@ public final class AppRater implements View.OnClickListener {
     private static final int LAUNCHES_UNTIL_PROMPT = 5;
 
     public Dialog dialog;
-    public SharedPreferences.Editor editor;
 
     public static void appLaunched(AppCompatActivity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
@@ -45,24 +44,18 @@ public final class AppRater implements View.OnClickListener {
     }
 
     public final void showRateDialog(AppCompatActivity activity, SharedPreferences.Editor editor) {
-        this.editor = editor;
         dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_rate);
         dialog.findViewById(R.id.rate_button).setOnClickListener(new ItemHolder(this, 0, activity, editor));
         dialog.findViewById(R.id.later_button).setOnClickListener(this);
-        dialog.findViewById(R.id.never_button).setOnClickListener(this);
         dialog.show();
     }
 
     /**
-     * "Never" stores the choice; "later" only closes, so the launches keep counting.
+     * "Later" only closes, so the launches keep counting.
      */
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R.id.never_button) {
-            editor.putBoolean("dontshowagain", true);
-            editor.commit();
-        }
         dialog.dismiss();
     }
 }

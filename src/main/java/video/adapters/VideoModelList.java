@@ -30,7 +30,11 @@ public final class VideoModelList extends ArrayList {
         formatter = formatte;
         // The folder is picked by the holder's current adapter position. The holder must still be
         // bound, or the lookup at -1 throws.
-        for (File file : (File[]) ((FolderMoreHolder)source).owner.groups.get(((FolderMoreHolder)source).getBindingAdapterPosition())) {
+        addFiles((File[]) ((FolderMoreHolder)source).owner.groups.get(((FolderMoreHolder)source).getBindingAdapterPosition()));
+    }
+
+    private void addFiles(File[] files) {
+        for (File file : files) {
             Object creator = VideoItem.CREATOR;
             // human-readable size in binary units
             long length = file.length();
@@ -74,17 +78,7 @@ public final class VideoModelList extends ArrayList {
         source = activity;
         formatter = sim;
         // Same as above, for the files now in the activity's playlist folder.
-        for (File file : new File(activity.getFilesDir(), activity.getString(R.string.folder_video) + "/" + activity.folderName).listFiles()) {
-            long length = file.length();
-            String size;
-            if (length < 1024L) {
-                size = length + " B";
-            } else {
-                int unit = (63 - Long.numberOfLeadingZeros(length)) / 10;
-                size = String.format("%.1f %sB", (double) length / (1L << unit * 10), " KMGTPE".charAt(unit));
-            }
-            add(new VideoItem(file.getPath(), -1, file.getName(), "", ((SimpleDateFormat)formatter).format(Long.valueOf(file.lastModified())), size));
-        }
+        addFiles(new File(activity.getFilesDir(), activity.getString(R.string.folder_video) + "/" + activity.folderName).listFiles());
     }
 
     public VideoModelList(PurchaseCallback purchaseCallback, ArrayList arrayList) {

@@ -12,8 +12,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.ads.AdView;
-import com.limurse.iap.IapConnector;
+import com.limurse.iap.DataWrappers;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerBase;
 
@@ -26,8 +29,8 @@ import models.VideoItem;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    @After
-    public void storeUnpaid() {
-        IapConnector.ownedProducts.clear();
-    }
-
     private static VideosActivity videos() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideosActivity.class)
-                .putParcelableArrayListExtra("video_list", new ArrayList<VideoItem>())
+                .putParcelableArrayListExtra("video_list", new ArrayList<>(Arrays.asList(new VideoItem("/v/a.mp4", 1, "a.mp4", "00:05", "", ""))))
                 .putExtra("folder_name", "Movies");
         return Robolectric.buildActivity(VideosActivity.class, intent).setup().get();
     }
@@ -77,23 +75,32 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialShowsOnTheCountedPressesOnly() {
+    public void interstitialShowsOnTheCountedBackAndHomePressesOnly() {
         VideosActivity activity = videos();
+        RecyclerView list = activity.findViewById(R.id.videos_list_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(0).findViewById(R.id.video_list_cardview).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+
         AdCounter.getInstance().videosAdCount = 0;
         int[] shown = new int[12];
         for (int i = 0; i < shown.length; i++) {
-            activity.maybeShowAd();
+            if (i % 2 == 0) {
+                activity.onBackPressed();
+            } else {
+                activity.onOptionsItemSelected(((Toolbar) activity.findViewById(R.id.toolbar_video)).getMenu().add(0, android.R.id.home, 0, ""));
+            }
             shown[i] = ShadowDialog.getShownDialogs().size();
         }
         // The fourth of every six presses.
         assertArrayEquals(new int[] {0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2}, shown);
 
-        VideoPlayerActivity player = new VideoPlayerActivity();
-        player.adManager = activity.adManager;
         AdCounter.getInstance().playerAdCount = 0;
         shown = new int[8];
         for (int i = 0; i < shown.length; i++) {
-            player.maybeShowAd();
+            player.onBackPressed();
             shown[i] = ShadowDialog.getShownDialogs().size();
         }
         // The second of every four presses.
@@ -115,8 +122,9 @@ public class AdsTest {
 
     @Test
     public void ownedRemoveAdsStopsAds() {
-        IapConnector.ownedProducts.add("folder.video.player.remove_ads");
         GoogleInAppBillingActivity billing = Robolectric.buildActivity(GoogleInAppBillingActivity.class).setup().get();
+        // Test code alone marks remove-ads as owned: the store restores it.
+        new PurchaseListener(billing).onProductRestored(new DataWrappers.PurchaseInfo("folder.video.player.remove_ads"));
         assertFalse(GoogleInAppBillingActivity.canShowAds(billing));
 
         VideosActivity activity = videos();

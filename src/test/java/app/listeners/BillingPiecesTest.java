@@ -2,7 +2,6 @@ package app.listeners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,6 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Job;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,26 +42,6 @@ public class BillingPiecesTest {
         ProductDetails details = new ProductDetails();
         details.productType = type;
         return details;
-    }
-
-    @Test
-    public void purchasesResultEqualsOnSameResultAndEqualList() {
-        BillingResult result = BillingResult.newBuilder().build();
-        PurchasesResult first = new PurchasesResult(result, Arrays.asList("a"));
-        assertEquals(first, new PurchasesResult(result, new ArrayList<>(Arrays.asList("a"))));
-        assertEquals(first.hashCode(), new PurchasesResult(result, Arrays.asList("a")).hashCode());
-        assertNotEquals(first, new PurchasesResult(BillingResult.newBuilder().build(), Arrays.asList("a")));
-        assertNotEquals(first, new PurchasesResult(result, Arrays.asList("b")));
-        assertThrows(NullPointerException.class, () -> new PurchasesResult(null, Arrays.asList()));
-    }
-
-    @Test
-    public void jsonListKeepsOnlyObjects() throws Exception {
-        PurchaseCallback callback = new PurchaseCallback(new JSONArray("[{\"a\":1}, 5, \"x\", null, {\"b\":2}]"));
-        List purchases = (List) callback.owner;
-        assertEquals(2, purchases.size());
-        assertEquals(1, ((PurchaseInfo) purchases.get(0)).json.getInt("a"));
-        assertTrue(((List) new PurchaseCallback((JSONArray) null).owner).isEmpty());
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import androidx.documentfile.provider.DocumentFile;
 
+import com.google.common.io.ByteStreams;
+
 import app.listeners.ActionRunner;
 import app.playlist.AddToPlaylistDialogFragment;
 import app.playlist.FolderActionDialogFragment;
@@ -73,7 +75,12 @@ public final class c_2 implements Runnable {
                 }
                 sheet.progressDialog.dismiss();
                 PlayListsActivity activity = (PlayListsActivity) sheet.context;
-                activity.runOnUiThread(activity::showPlaylists);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.showPlaylists();
+                    }
+                });
                 return;
         }
     }
@@ -95,11 +102,7 @@ public final class c_2 implements Runnable {
 
     public static void copy(InputStream input, File dest) throws IOException {
         try (InputStream in = input; OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            ByteStreams.copy(in, out);
         }
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for Google Mobile Ads com.google.android.gms.ads.MobileAds (SDK start).
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.MobileAds (SDK start): there is no SDK to start.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class MobileAds {
 
-    public static volatile boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
     }
 }

@@ -1,18 +1,14 @@
 // Stand-in for datatransport's com.google.android.datatransport.runtime.scheduling.DefaultScheduler:
-// keeps the scheduled events in memory instead of an event store.
+// there is no event store here, so persist keeps nothing.
 package com.google.android.datatransport.runtime.scheduling;
 
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class DefaultScheduler {
-    public final List<EventInternal> events = new ArrayList<>();
 
-    /** Stores the event and tells the callback, with the error when storing failed. */
+    /** Persists the event and tells the callback, with the error when that failed. */
     public void schedule(TransportContext context, TransportScheduleCallback callback, EventInternal event) {
         try {
             persist(context, event);
@@ -23,7 +19,6 @@ public class DefaultScheduler {
     }
 
     public synchronized Object persist(TransportContext context, EventInternal event) {
-        events.add(event);
         return null;
     }
 }

@@ -52,7 +52,12 @@ public final class d_2 implements View.OnClickListener {
                 AddToPlaylistDialogFragment sheet = holder.fragment;
                 String dest = new File(sheet.folders.get(holder.getBindingAdapterPosition()), sheet.model.name).getPath();
                 sheet.showCopyProgress();
-                sheet.executor.submit(() -> sheet.copyFile(sheet.model.uri, dest));
+                sheet.executor.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        sheet.copyFile(sheet.model.uri, dest);
+                    }
+                });
                 return;
             case 2:
                 FolderMoreHolder moreHolder = (FolderMoreHolder) target;

@@ -1,7 +1,6 @@
 package henry.folder.video.player.ui.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -54,7 +53,6 @@ public class PlayListVideosActivity extends AppCompatActivity implements View.On
         Toolbar toolbar = findViewById(R.id.toolbar_playlist_videos);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(folderName);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The picker registers for results, so it must exist before the activity starts.
         filePicker = new FilePicker(this);
@@ -90,13 +88,5 @@ public class PlayListVideosActivity extends AppCompatActivity implements View.On
     @Override
     public final void onClick(View view) {
         filePicker.showChooser(R.string.add_video_to_play_list, new BackgroundAction(this, 0, countView, folderName));
-    }
-
-    @Override
-    public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

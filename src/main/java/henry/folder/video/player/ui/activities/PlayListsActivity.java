@@ -1,8 +1,6 @@
 package henry.folder.video.player.ui.activities;
 
-import android.graphics.Point;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -15,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.filepicker.FilePicker;
 import henry.folder.video.player.R;
-import util.AppUtils;
+import ui.BackgroundAction;
 import video.adapters.FileListAdapter;
 import video.adapters.PlaylistAdapter;
 
@@ -45,7 +43,6 @@ public class PlayListsActivity extends AppCompatActivity implements View.OnClick
         Toolbar toolbar = findViewById(R.id.toolbar_playlists);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.folder_video);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The picker registers for results, so it must exist before the activity starts.
         filePicker = new FilePicker(this);
@@ -54,10 +51,8 @@ public class PlayListsActivity extends AppCompatActivity implements View.OnClick
         listRecycler.setLayoutManager(new LinearLayoutManager(this));
         listRecycler.setAdapter(new FileListAdapter(this, folders, folderFiles));
 
-        // tall screens get three columns, others four
-        Point size = AppUtils.getScreenSize(this);
         gridRecycler = findViewById(R.id.playlists_grid_recycler_view);
-        gridRecycler.setLayoutManager(new GridLayoutManager(this, (int) (size.y / 1.85) > size.x ? 3 : 4));
+        gridRecycler.setLayoutManager(new GridLayoutManager(this, BackgroundAction.gridColumns(this)));
         gridRecycler.setAdapter(new PlaylistAdapter(this, folders, folderFiles));
 
         findViewById(R.id.playlists_swap_view).setOnClickListener(this);
@@ -96,13 +91,5 @@ public class PlayListsActivity extends AppCompatActivity implements View.OnClick
         listRecycler.setVisibility(isListView ? View.VISIBLE : View.GONE);
         gridRecycler.setVisibility(isListView ? View.GONE : View.VISIBLE);
         ((ImageView) view).setImageResource(isListView ? R.drawable.baseline_grid_view_24 : R.drawable.baseline_list_24);
-    }
-
-    @Override
-    public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

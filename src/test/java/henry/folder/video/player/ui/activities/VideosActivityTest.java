@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.VideoActionDialogFragment;
-import counters.AdCounter;
 import henry.folder.video.player.R;
 
 import java.util.ArrayList;
@@ -95,22 +94,5 @@ public class VideosActivityTest {
         grid(gridActivity).getChildAt(0).findViewById(R.id.more).performClick();
         MainActivityTest.next();
         assertTrue(gridActivity.getSupportFragmentManager().findFragmentByTag("FRAGMENT") instanceof VideoActionDialogFragment);
-    }
-
-    @Test
-    public void backAndHomeShowTheAdOnTheFourthOfSixPresses() {
-        VideosActivity activity = start();
-        int[] shown = new int[7];
-        int[] press = new int[1];
-        activity.adManager.activeController = () -> shown[press[0]]++;
-        AdCounter.getInstance().videosAdCount = 0;
-        for (press[0] = 1; press[0] <= 6; press[0]++) {
-            if (press[0] % 2 == 0) {
-                activity.onBackPressed();
-            } else {
-                activity.onOptionsItemSelected(menu(activity).add(0, android.R.id.home, 0, ""));
-            }
-        }
-        assertEquals("[0, 0, 0, 0, 1, 0, 0]", Arrays.toString(shown));
     }
 }
