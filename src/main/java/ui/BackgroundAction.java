@@ -113,7 +113,7 @@ public final class BackgroundAction implements BillingCallback, FileSelectionLis
         return ( ( DefaultScheduler ) owner ).persist( ( TransportContext ) view, ( EventInternal ) extra );
     }
 
-    public static int gridColumns( final Context context )
+    public static int gridColumns( Context context )
     {
         // get screen size
         Point size = AppUtils.getScreenSize( context );
@@ -121,8 +121,7 @@ public final class BackgroundAction implements BillingCallback, FileSelectionLis
         int gridHeightSize = (int) ( (double)( size.y / 1.85 ) );
         // For 1080x2340, 2340 / 1.85 = 1264 > 1080 gives 3 columns. For 1080x1920,
         // 1037 < 1080 gives 4.
-        int sum = gridHeightSize > size.x ? 3 : 4;
-        return sum;
+        return gridHeightSize > size.x ? 3 : 4;
     }
 
     public void setupRecycler()

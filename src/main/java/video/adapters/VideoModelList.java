@@ -58,19 +58,7 @@ public final class VideoModelList extends ArrayList {
         formatter = sim;
         // Same as above, but the folder comes from the VideoGridHolder inside the runner's
         // ItemHolder target; that holder must still be bound.
-        for (File file : (File[]) ((VideoGridHolder)(((ItemHolder)actionRunner.target).holder)).owner.groups.get(((VideoGridHolder)(((ItemHolder)actionRunner.target).holder)).getBindingAdapterPosition())) {
-            Object creator = VideoItem.CREATOR;
-            // human-readable size in binary units
-            long length = file.length();
-            String size;
-            if (length < 1024L) {
-                size = length + " B";
-            } else {
-                int unit = (63 - Long.numberOfLeadingZeros(length)) / 10;
-                size = String.format("%.1f %sB", (double) length / (1L << unit * 10), " KMGTPE".charAt(unit));
-            }
-            add(new VideoItem(file.getPath(), -1, file.getName(), "", ((SimpleDateFormat)formatter).format(Long.valueOf(file.lastModified())), size));
-        }
+        addFiles((File[]) ((VideoGridHolder)(((ItemHolder)actionRunner.target).holder)).owner.groups.get(((VideoGridHolder)(((ItemHolder)actionRunner.target).holder)).getBindingAdapterPosition()));
     }
 
     public VideoModelList(PlayListVideosActivity activity, SimpleDateFormat sim) {

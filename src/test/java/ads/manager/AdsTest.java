@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -23,6 +22,7 @@ import com.startapp.sdk.ads.banner.BannerBase;
 import counters.AdCounter;
 import henry.app.money.GoogleInAppBillingActivity;
 import henry.folder.video.player.R;
+import henry.folder.video.player.ui.activities.StartApp;
 import henry.folder.video.player.ui.activities.VideoPlayerActivity;
 import henry.folder.video.player.ui.activities.VideosActivity;
 import models.VideoItem;
@@ -78,8 +78,7 @@ public class AdsTest {
     public void interstitialShowsOnTheCountedBackAndHomePressesOnly() {
         VideosActivity activity = videos();
         RecyclerView list = activity.findViewById(R.id.videos_list_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        StartApp.rows(list, R.id.list_file_name, R.id.list_video_duration);
         list.getChildAt(0).findViewById(R.id.video_list_cardview).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -90,7 +89,7 @@ public class AdsTest {
             if (i % 2 == 0) {
                 activity.onBackPressed();
             } else {
-                activity.onOptionsItemSelected(((Toolbar) activity.findViewById(R.id.toolbar_video)).getMenu().add(0, android.R.id.home, 0, ""));
+                shadowOf(activity).clickMenuItem(android.R.id.home);
             }
             shown[i] = ShadowDialog.getShownDialogs().size();
         }

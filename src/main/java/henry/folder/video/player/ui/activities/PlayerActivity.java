@@ -84,7 +84,6 @@ public class PlayerActivity extends AppCompatActivity {
         previous = findViewById(R.id.previous_button);
         currentUri = getIntent().getStringExtra("url");
         currentName = getIntent().getStringExtra("name");
-        // A video opened from another app comes as the intent's data.
         if (currentUri == null && getIntent().getData() != null) {
             currentUri = getIntent().getData().toString();
             currentName = getIntent().getData().getLastPathSegment();

@@ -40,7 +40,7 @@ public class StartApp {
     }
 
     /** The text of each row's two views, as laid out on a 1080x2000 screen. */
-    static List<String> rows(RecyclerView recycler, int first, int second) {
+    public static List<String> rows(RecyclerView recycler, int first, int second) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 2000);
         List<String> rows = new ArrayList<>();
