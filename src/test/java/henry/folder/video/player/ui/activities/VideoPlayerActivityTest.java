@@ -142,10 +142,12 @@ public class VideoPlayerActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.unlockbtn).getVisibility());
         swipe(toucher, right, middle, 0, -20);
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // Paused at a known point once the player has taken the seek, so only the swipe could move it.
         a.player.pause();
-        long position = a.player.getCurrentPosition();
+        a.player.seekTo(1000);
+        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
         swipe(toucher, right, middle, toucher.getWidth() / 4f, 0);
-        assertEquals(position, a.player.getCurrentPosition());
+        assertEquals(1000, a.player.getCurrentPosition());
         assertEquals(View.GONE, a.findViewById(R.id.bottomview).getVisibility());
 
         a.findViewById(R.id.unlockbtn).performClick();
