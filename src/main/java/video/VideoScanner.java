@@ -98,8 +98,9 @@ public abstract class VideoScanner
 
         Cursor cursor = context.getContentResolver().query( externalStorage, projection, selection, null, sortOrder );
 
-        // Any exception ends the scan, and the maps filled so far are still returned.
-        try {
+        // Any exception ends the scan, and the maps filled so far are still returned. The cursor
+        // is closed either way.
+        try (cursor) {
             cursor.moveToFirst();
             do {
 
@@ -156,7 +157,6 @@ public abstract class VideoScanner
                 }
 
             } while ( cursor.moveToNext() );
-            cursor.close();
         }
         catch ( Exception e) {
             e.printStackTrace();

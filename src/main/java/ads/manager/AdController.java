@@ -41,8 +41,9 @@ public final class AdController implements AdPresenter {
         if (GoogleInAppBillingActivity.canShowAds(this.activity)) {
             if (this.interstitialAd != null) {
                 this.interstitialAd.show(this.activity);
-                // Reloads right after showing so the next showAd has an ad ready. The shown ad
-                // stays in the field until the load callback replaces or clears it.
+                // An interstitial shows once, so it is dropped, and the reload right after gives
+                // the next showAd a new one.
+                this.interstitialAd = null;
                 this.loadInterstitial();
             }
         }

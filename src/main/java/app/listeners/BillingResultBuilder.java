@@ -20,7 +20,7 @@ public final class BillingResultBuilder {
     }
 
     public BillingResultBuilder(BillingResult result, int responseCode) {
-        this.debugMessage = result;
+        this.debugMessage = result.debugMessage;
         this.responseCode = responseCode;
     }
 }

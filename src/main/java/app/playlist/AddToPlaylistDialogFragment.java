@@ -44,7 +44,7 @@ public final class AddToPlaylistDialogFragment extends BottomSheetDialogFragment
     public static final int defaultValue = 0;
 
     // Dependency
-    public final Context context;
+    public Context context;
 
     public final DismissOnHideCallback sheetCallback = new DismissOnHideCallback(this);
 
@@ -69,10 +69,21 @@ public final class AddToPlaylistDialogFragment extends BottomSheetDialogFragment
         this.context = context;
     }
 
+    // The system recreates a shown sheet through this one, after a rotation or a restore.
+    public AddToPlaylistDialogFragment() {
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A recreated sheet works with the activity that it is attached to now.
+        this.context = context;
+    }
+
     /**
      * Runs on the calling thread and needs handler to be set first. Only one missing parent level
      * is created, since mkdir is used rather than mkdirs. An existing destination is never
-     * overwritten; a mode 1 toast is posted instead.
+     * overwritten; a mode 1 toast is posted instead, and a failed copy posts mode 4.
      */
     public final void copyFile(String sourcePath, String DestPath) {
 
@@ -84,20 +95,20 @@ public final class AddToPlaylistDialogFragment extends BottomSheetDialogFragment
 
             if (!copyFile.exists()) {
                 copyFile.createNewFile();
-                OutputStream out = new FileOutputStream(DestPath);
-                InputStream in = new FileInputStream(sourcePath);
+                // Both streams close when the block ends, also when the copy fails.
+                try (OutputStream out = new FileOutputStream(DestPath);
+                     InputStream in = new FileInputStream(sourcePath)) {
 
-                var buffLen = 1024;
-                var buffer = new byte[buffLen];
-                int numOfBytes;
-                // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-                while ((numOfBytes = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, numOfBytes);
+                    var buffLen = 1024;
+                    var buffer = new byte[buffLen];
+                    int numOfBytes;
+                    // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+                    while ((numOfBytes = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, numOfBytes);
+                    }
+
+                    out.flush();
                 }
-
-                in.close();
-                out.flush();
-                out.close();
                 // Success is reported only after both streams are closed.
                 handler.post(new PlaylistToastTask(this, 0));
             } else {
@@ -106,9 +117,14 @@ public final class AddToPlaylistDialogFragment extends BottomSheetDialogFragment
         } catch (FileNotFoundException fnf) {
             fnf.printStackTrace();
             Log.e("tag", fnf.getMessage());
+            // A failed copy leaves no file behind, so it can be tried again, and says so.
+            new File(DestPath).delete();
+            handler.post(new PlaylistToastTask(this, 4));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("tag33", e.getMessage());
+            new File(DestPath).delete();
+            handler.post(new PlaylistToastTask(this, 4));
         }
     }
 
@@ -151,6 +167,8 @@ public final class AddToPlaylistDialogFragment extends BottomSheetDialogFragment
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // A copy still running finishes; the idle thread then ends.
+        executor.shutdown();
     }
 
     /**

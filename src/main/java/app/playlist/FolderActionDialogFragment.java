@@ -26,7 +26,7 @@ public final class FolderActionDialogFragment extends BottomSheetDialogFragment 
     public static final int defaultValue = 0;
 
     // Dependency
-    public final Context context;
+    public Context context;
 
     public final FolderActionDismissCallback sheetCallback = new FolderActionDismissCallback(this);
 
@@ -47,6 +47,17 @@ public final class FolderActionDialogFragment extends BottomSheetDialogFragment 
     public ExecutorService executor;
 
     public FolderActionDialogFragment(Context context) {
+        this.context = context;
+    }
+
+    // The system recreates a shown sheet through this one, after a rotation or a restore.
+    public FolderActionDialogFragment() {
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A recreated sheet works with the activity that it is attached to now.
         this.context = context;
     }
 

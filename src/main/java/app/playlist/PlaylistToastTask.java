@@ -8,7 +8,8 @@ import henry.folder.video.player.R;
 
 /**
  * Posted from the copy worker to the main-thread handler, so toasts and dialog changes run on the
- * UI thread. Mode 0 means copied and mode 1 means the file already existed.
+ * UI thread. Mode 0 means copied, mode 1 that the file already existed and mode 4 that the copy
+ * failed.
  */
 public final class PlaylistToastTask implements Runnable {
 
@@ -43,6 +44,12 @@ public final class PlaylistToastTask implements Runnable {
                 Toast.makeText(fragment.context,
                         fragment.context.getString(R.string.play_list_created_and_video_added_to_it), Toast.LENGTH_SHORT)
                         .show();
+                fragment.progressDialog.dismiss();
+                break;
+
+            case 4:
+                Toast.makeText(fragment.context, fragment.context.getString(R.string.copy_failed),
+                        Toast.LENGTH_SHORT).show();
                 fragment.progressDialog.dismiss();
                 break;
 

@@ -27,7 +27,7 @@ public final class VideoActionDialogFragment extends BottomSheetDialogFragment {
     public static final int defaultValue = 0;
 
     // Dependency
-    public final Context context;
+    public Context context;
 
     public final VideoActionDismissCallback sheetCallback = new VideoActionDismissCallback(this);
 
@@ -41,6 +41,17 @@ public final class VideoActionDialogFragment extends BottomSheetDialogFragment {
     public boolean isPlaylist;
 
     public VideoActionDialogFragment(Context context) {
+        this.context = context;
+    }
+
+    // The system recreates a shown sheet through this one, after a rotation or a restore.
+    public VideoActionDialogFragment() {
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A recreated sheet works with the activity that it is attached to now.
         this.context = context;
     }
 

@@ -89,6 +89,9 @@ public class BillingPiecesTest {
         new ClickTask(client(), (AcknowledgeListener) result -> acknowledged[0] = result, 1).run();
         assertSame(ErrorCodes.NOT_READY, acknowledged[0]);
         assertEquals(-1, acknowledged[0].responseCode);
+        BillingResult rebuilt = new BillingResultBuilder(ErrorCodes.NOT_READY, 6).build();
+        assertEquals(6, rebuilt.responseCode);
+        assertEquals(ErrorCodes.NOT_READY.debugMessage, rebuilt.debugMessage);
 
         CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
         new ClickTask(client(), new PurchaseCallback(deferred, 0), 3).run();

@@ -2,6 +2,7 @@ package app.playlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -182,6 +184,16 @@ public class PlaylistTest {
         await(add.executor);
         assertEquals(app.getString(R.string.folder_already_exists), ShadowToast.getTextOfLatestToast());
         assertEquals(1, playlists().listRecycler.getAdapter().getItemCount());
+
+        // A video that can't be read says so, closes the progress and leaves no file to block a retry.
+        new File(playlist("trip"), "a.mp4").delete();
+        video.delete();
+        add = addToPlaylist(activity);
+        row(rows(add, R.id.add_play_list), 0).findViewById(R.id.folder_list_card_view).performClick();
+        await(add.executor);
+        assertEquals(app.getString(R.string.copy_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.progressDialog.isShowing());
+        assertFalse(new File(playlist("trip"), "a.mp4").exists());
     }
 
     @Test
@@ -189,8 +201,9 @@ public class PlaylistTest {
         ArrayList<VideoItem> videos = new ArrayList<>();
         videos.add(new VideoItem("/v/a.mp4", 7, "a.mp4", "00:05", "May 01, 2026 10:00 AM", "5 B"));
         videos.add(new VideoItem(file(playlist("trip"), "b.mp4").getPath(), -1, "b.mp4", "", "", "5 B"));
-        VideosActivity activity = Robolectric.buildActivity(VideosActivity.class,
-                new Intent().putParcelableArrayListExtra("video_list", videos).putExtra("folder_name", "v")).setup().get();
+        ActivityController<VideosActivity> screen = Robolectric.buildActivity(VideosActivity.class,
+                new Intent().putParcelableArrayListExtra("video_list", videos).putExtra("folder_name", "v")).setup();
+        VideosActivity activity = screen.get();
         for (int action = 1; action <= 2; action++) {
             row(activity.findViewById(R.id.videos_list_recycler_view), 0).findViewById(R.id.list_view_more).performClick();
             later();
@@ -208,6 +221,16 @@ public class PlaylistTest {
         row(rows(sheet(activity, VideoActionDialogFragment.class), R.id.list), 1).performClick();
         send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content://henry.folder.video.player.files/playlists/Playlists/trip/b.mp4", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        // A sheet shown when the screen turns comes back on the new screen and works there.
+        row(activity.findViewById(R.id.videos_list_recycler_view), 1).findViewById(R.id.list_view_more).performClick();
+        later();
+        VideosActivity turned = screen.recreate().get();
+        VideoActionDialogFragment restored = sheet(turned, VideoActionDialogFragment.class);
+        assertSame(turned, restored.context);
+        row(rows(restored, R.id.list), 2).performClick();
+        assertEquals(app.getString(R.string.playlist_properties, "b.mp4", videos.get(1).uri, "5 B", "", ""),
+                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

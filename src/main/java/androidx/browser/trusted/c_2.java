@@ -51,16 +51,19 @@ public final class c_2 implements Runnable {
                     return;
                 }
                 folder.mkdirs();
+                int toast = 2;
                 try {
                     copy(new FileInputStream(fragment.model.uri), new File(folder, fragment.model.name));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The playlist stays, empty, and the toast says that the copy failed.
+                    toast = 4;
                 }
                 // The new folder is saved under the next key so the sheet lists it next time.
                 int count = AppUtils.getInt(fragment.context, "NUM_OF_FILES") + 1;
                 AppUtils.putString(fragment.context, String.valueOf(count), folder.getPath());
                 AppUtils.putInt(fragment.context, "NUM_OF_FILES", count);
-                fragment.handler.post(new PlaylistToastTask(fragment, 2));
+                fragment.handler.post(new PlaylistToastTask(fragment, toast));
                 return;
             default:
                 FolderActionDialogFragment sheet = ((FolderCopyCallback) target).holder.fragment;
@@ -100,9 +103,13 @@ public final class c_2 implements Runnable {
         return true;
     }
 
+    /** A copy that fails leaves no part of dest behind, so it can be tried again. */
     public static void copy(InputStream input, File dest) throws IOException {
         try (InputStream in = input; OutputStream out = new FileOutputStream(dest)) {
             ByteStreams.copy(in, out);
+        } catch (IOException e) {
+            dest.delete();
+            throw e;
         }
     }
 }

@@ -26,7 +26,7 @@ public final class AutoHideTask implements Runnable {
         if (player == null) return;
 
         if (player.isPlaying()) {
-            activity.showSystemUi();
+            activity.hideSystemUi();
             topView.setVisibility(View.GONE);
             bottomView.setVisibility(View.GONE);
         }

@@ -158,11 +158,13 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             int step = (int) (maxProgress - offset);
                             if (volumePanel.getVisibility() == View.VISIBLE) {
                                 int newVolume = playerActivity.zoomModeIndex + step;
-                                // Out of range, only the bar is pinned; the stream volume or
-                                // window brightness keeps its last in-range value.
+                                // Out of range, the bar and the stream volume or window
+                                // brightness are pinned to the limit together.
                                 if (newVolume > volumeBar.getMaxprogess()) {
+                                    audioManager.setStreamVolume(3, volumeBar.getMaxprogess(), 0);
                                     volumeBar.setProgress(volumeBar.getMaxprogess());
                                 } else if (newVolume < 0) {
+                                    audioManager.setStreamVolume(3, 0, 0);
                                     volumeBar.setProgress(0);
                                 } else {
                                     // Stream 3 is AudioManager.STREAM_MUSIC; flag 0 changes it
@@ -173,8 +175,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
                                 int newBrightness = playerActivity.volumeLevel + step;
                                 if (newBrightness > brightnessBar.getMaxprogess()) {
+                                    WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
+                                    attributes.screenBrightness = ((float) brightnessBar.getMaxprogess()) / 15.0f;
+                                    playerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(brightnessBar.getMaxprogess());
                                 } else if (newBrightness < 0) {
+                                    WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
+                                    attributes.screenBrightness = 0.0f;
+                                    playerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(0);
                                 } else {
                                     WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
@@ -325,8 +333,10 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             if (volumePanel.getVisibility() == View.VISIBLE) {
                                 int newVolume = videoPlayerActivity.gestureMode + step;
                                 if (newVolume > volumeBar.getMaxprogess()) {
+                                    audioManager.setStreamVolume(3, volumeBar.getMaxprogess(), 0);
                                     volumeBar.setProgress(volumeBar.getMaxprogess());
                                 } else if (newVolume < 0) {
+                                    audioManager.setStreamVolume(3, 0, 0);
                                     volumeBar.setProgress(0);
                                 } else {
                                     audioManager.setStreamVolume(3, newVolume, 0);
@@ -335,8 +345,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
                                 int newBrightness = videoPlayerActivity.touchSlop + step;
                                 if (newBrightness > brightnessBar.getMaxprogess()) {
+                                    WindowManager.LayoutParams attributes = videoPlayerActivity.getWindow().getAttributes();
+                                    attributes.screenBrightness = ((float) brightnessBar.getMaxprogess()) / 15.0f;
+                                    videoPlayerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(brightnessBar.getMaxprogess());
                                 } else if (newBrightness < 0) {
+                                    WindowManager.LayoutParams attributes = videoPlayerActivity.getWindow().getAttributes();
+                                    attributes.screenBrightness = 0.0f;
+                                    videoPlayerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(0);
                                 } else {
                                     WindowManager.LayoutParams attributes = videoPlayerActivity.getWindow().getAttributes();

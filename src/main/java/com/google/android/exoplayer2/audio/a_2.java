@@ -28,7 +28,7 @@ public final class a_2 implements Runnable {
         if (player == null) return;
 
         if (player.isPlaying()) {
-            b.showSystemUi();
+            b.hideSystemUi();
             c.setVisibility(View.GONE);
             d.setVisibility(View.GONE);
         }

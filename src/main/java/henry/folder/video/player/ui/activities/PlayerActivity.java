@@ -168,7 +168,7 @@ public class PlayerActivity extends AppCompatActivity {
     public final void startPlayback() {
         player.play();
         // The continue panel hides itself 20 seconds after playback starts.
-        new Handler().postDelayed(new PlayerProgressTicker(this, 2), 20000);
+        controlsHandler.postDelayed(new PlayerProgressTicker(this, 2), 20000);
     }
 
     @Override
@@ -176,7 +176,8 @@ public class PlayerActivity extends AppCompatActivity {
         super.onDestroy();
         if (player != null) {
             AppUtils.putInt(this, currentName, (int) player.getCurrentPosition());
-            player.stop();
+            controlsHandler.removeCallbacksAndMessages(null);
+            player.release();
         }
     }
 

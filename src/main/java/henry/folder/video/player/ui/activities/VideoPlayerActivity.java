@@ -297,9 +297,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public final void startPlayback() {
         player.play();
         
-        // new Handler() binds to the calling thread's Looper, so this must run on a thread that
-        // has one.
-        Handler handler = new Handler();
+        // progressHandler is on the main Looper, and onDestroy clears what is still queued on it.
+        Handler handler = progressHandler;
 
         Runnable task = new ProgressUpdateTask(this, 1);
 
@@ -315,7 +314,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         if (player != null) {
             // This stores the position that playVideo reads back under the same videoName key.
             AppUtils.putInt(this, videoName, (int) player.getCurrentPosition());
-            player.stop();
+            progressHandler.removeCallbacksAndMessages(null);
+            player.release();
         }
     }
 
@@ -323,7 +323,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         if (player != null) {
-            // The player is only paused here. It is stopped in onDestroy.
+            // The player is only paused here. It is released in onDestroy.
             player.pause();
         }
     }

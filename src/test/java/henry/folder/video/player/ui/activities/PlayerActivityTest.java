@@ -107,6 +107,16 @@ public class PlayerActivityTest {
         waitFor(() -> b.currentIndex == 2 && b.isFinishing);
         assertEquals(list.get(2).uri, playing(b));
         assertEquals(R.drawable.baseline_replay_24, icon(b, R.id.play_button));
+
+        // Shuffle with two videos has no later one to pick at random, so the end stops.
+        list.remove(2);
+        PlayerActivity c = start(0);
+        waitFor(() -> c.isFinishing);
+        c.findViewById(R.id.shuffle_relative_layout).performClick();
+        c.findViewById(R.id.play_button).performClick();
+        waitFor(() -> !c.isFinishing);
+        waitFor(() -> c.isFinishing);
+        assertEquals(list.get(0).uri, playing(c));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import henry.folder.video.player.R;
@@ -114,8 +116,16 @@ public class VideoPlayerActivityTest {
         drag.onStartTrackingTouch(bar);
         drag.onProgressChanged(bar, 3000, true);
         waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AtomicBoolean released = new AtomicBoolean();
+        a.player.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onPlayerReleased(EventTime eventTime) {
+                released.set(true);
+            }
+        });
         first.pause().stop().destroy();
         assertEquals(3000, AppUtils.getInt(a, "two"));
+        waitFor(released::get);
 
         VideoPlayerActivity b = start(intent);
         // playlistIndex is the start position playVideo gave the player; the stored one is used once.
