@@ -158,40 +158,32 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             int step = (int) (maxProgress - offset);
                             if (volumePanel.getVisibility() == View.VISIBLE) {
                                 int newVolume = playerActivity.zoomModeIndex + step;
-                                // Out of range, the bar and the stream volume or window
-                                // brightness are pinned to the limit together.
+                                // Out of range, the bar is pinned to the limit; the stream volume
+                                // or window brightness then follows the bar.
                                 if (newVolume > volumeBar.getMaxprogess()) {
-                                    audioManager.setStreamVolume(3, volumeBar.getMaxprogess(), 0);
                                     volumeBar.setProgress(volumeBar.getMaxprogess());
                                 } else if (newVolume < 0) {
-                                    audioManager.setStreamVolume(3, 0, 0);
                                     volumeBar.setProgress(0);
                                 } else {
-                                    // Stream 3 is AudioManager.STREAM_MUSIC; flag 0 changes it
-                                    // without showing the system volume UI.
-                                    audioManager.setStreamVolume(3, newVolume, 0);
                                     volumeBar.setProgress(newVolume);
                                 }
+                                // Stream 3 is AudioManager.STREAM_MUSIC; flag 0 changes it
+                                // without showing the system volume UI.
+                                audioManager.setStreamVolume(3, volumeBar.getProgress(), 0);
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
                                 int newBrightness = playerActivity.volumeLevel + step;
                                 if (newBrightness > brightnessBar.getMaxprogess()) {
-                                    WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
-                                    attributes.screenBrightness = ((float) brightnessBar.getMaxprogess()) / 15.0f;
-                                    playerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(brightnessBar.getMaxprogess());
                                 } else if (newBrightness < 0) {
-                                    WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
-                                    attributes.screenBrightness = 0.0f;
-                                    playerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(0);
                                 } else {
-                                    WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
-                                    // Divides the progress by 15 to get the window brightness
-                                    // value; progress 9 gives 0.6.
-                                    attributes.screenBrightness = ((float) newBrightness) / 15.0f;
-                                    playerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(newBrightness);
                                 }
+                                WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
+                                // Divides the progress by 15 to get the window brightness
+                                // value; progress 9 gives 0.6.
+                                attributes.screenBrightness = ((float) brightnessBar.getProgress()) / 15.0f;
+                                playerActivity.getWindow().setAttributes(attributes);
                             }
                         } else if (!playerActivity.isResumed && (playerActivity.keepScreenOn || playerActivity.screenModeIndex == 2)) {
                             // Horizontal swipe, unless locked: seek up to one minute across the width of the seek area.
@@ -333,33 +325,25 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             if (volumePanel.getVisibility() == View.VISIBLE) {
                                 int newVolume = videoPlayerActivity.gestureMode + step;
                                 if (newVolume > volumeBar.getMaxprogess()) {
-                                    audioManager.setStreamVolume(3, volumeBar.getMaxprogess(), 0);
                                     volumeBar.setProgress(volumeBar.getMaxprogess());
                                 } else if (newVolume < 0) {
-                                    audioManager.setStreamVolume(3, 0, 0);
                                     volumeBar.setProgress(0);
                                 } else {
-                                    audioManager.setStreamVolume(3, newVolume, 0);
                                     volumeBar.setProgress(newVolume);
                                 }
+                                audioManager.setStreamVolume(3, volumeBar.getProgress(), 0);
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
                                 int newBrightness = videoPlayerActivity.touchSlop + step;
                                 if (newBrightness > brightnessBar.getMaxprogess()) {
-                                    WindowManager.LayoutParams attributes = videoPlayerActivity.getWindow().getAttributes();
-                                    attributes.screenBrightness = ((float) brightnessBar.getMaxprogess()) / 15.0f;
-                                    videoPlayerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(brightnessBar.getMaxprogess());
                                 } else if (newBrightness < 0) {
-                                    WindowManager.LayoutParams attributes = videoPlayerActivity.getWindow().getAttributes();
-                                    attributes.screenBrightness = 0.0f;
-                                    videoPlayerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(0);
                                 } else {
-                                    WindowManager.LayoutParams attributes = videoPlayerActivity.getWindow().getAttributes();
-                                    attributes.screenBrightness = ((float) newBrightness) / 15.0f;
-                                    videoPlayerActivity.getWindow().setAttributes(attributes);
                                     brightnessBar.setProgress(newBrightness);
                                 }
+                                WindowManager.LayoutParams attributes = videoPlayerActivity.getWindow().getAttributes();
+                                attributes.screenBrightness = ((float) brightnessBar.getProgress()) / 15.0f;
+                                videoPlayerActivity.getWindow().setAttributes(attributes);
                             }
                         } else if (!videoPlayerActivity.controlsVisible && (videoPlayerActivity.showControls || videoPlayerActivity.scaleIndex == 2)) {
                             // Horizontal swipe, unless locked: seek up to one minute across the width of the seek area.
