@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.filepicker.FileSelectionListener;
 import app.listeners.BillingCallback;
 import app.listeners.BillingResult;
+import app.player.controls.CopyEndTask;
 import app.player.controls.CopyTask;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.ui.n_2;
 import com.limurse.iap.BillingService;
 
 import common.function.Converter;
@@ -95,7 +95,7 @@ public final class BackgroundAction implements BillingCallback, FileSelectionLis
         // close it.
         builder.setCancelable( false );
         // The positive slot carries the cancel label.
-        builder.setPositiveButton( R.string.cancel, new n_2( context, playlist, 1 ) );
+        builder.setPositiveButton( R.string.cancel, new CopyEndTask( context, playlist, 1 ) );
         ( context.progressDialog = builder.create() ).show();
 
         int count = files.size();

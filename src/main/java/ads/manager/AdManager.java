@@ -13,6 +13,8 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import henry.app.money.GoogleInAppBillingActivity;
 
+import ui.QueuedTask;
+
 /**
  * Runs the ad flow for one activity: consent first, then banner and interstitial. activeController
  * points at whichever presenter is currently in use.
@@ -62,7 +64,7 @@ public final class AdManager {
     public final void requestConsent() {
         requestCount += 1;
 
-        androidx.constraintlayout.core.state.a_2 dismissListener = new androidx.constraintlayout.core.state.a_2(this, 13);
+        ConsentStepListener dismissListener = new ConsentStepListener(this, 13);
         ConsentRequestParameters params;
         final ConsentInfoHolder help = consentHelper;
 
@@ -70,8 +72,8 @@ public final class AdManager {
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity).build();
         params = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings).build();
 
-        androidx.privacysandbox.ads.adservices.java.internal.a_2 successListener = new androidx.privacysandbox.ads.adservices.java.internal.a_2(activity, dismissListener, 18);
-        androidx.constraintlayout.core.state.a_2 errorListener = new androidx.constraintlayout.core.state.a_2(dismissListener, 12);
+        ConsentUpdateListener successListener = new ConsentUpdateListener(activity, dismissListener, 18);
+        ConsentStepListener errorListener = new ConsentStepListener(dismissListener, 12);
         // The consent update completes asynchronously. loadAds below runs right away against
         // whatever consent state is already known.
         help.consentInfo.requestConsentInfoUpdate(activity, params, successListener, errorListener);
@@ -90,7 +92,7 @@ public final class AdManager {
             Activity activity = bannerController.activity;
             if (GoogleInAppBillingActivity.canShowAds(activity)) {
                 if (controller.manager.enableGDTBanner) {
-                    Thread thread = new Thread(new androidx.constraintlayout.helper.widget.a_2(controller, 6));
+                    Thread thread = new Thread(new QueuedTask(controller, 6));
                     thread.start();
                 }
 

@@ -5,9 +5,9 @@ import com.google.android.ump.FormError;
 
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
-    public final androidx.constraintlayout.core.state.a_2 wrapper;
+    public final ConsentStepListener wrapper;
 
-    public ConsentDismissListener(androidx.constraintlayout.core.state.a_2 wrapper) {
+    public ConsentDismissListener(ConsentStepListener wrapper) {
         this.wrapper = wrapper;
     }
 
@@ -17,7 +17,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
      */
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ((AdManager) this.wrapper.b).loadAds();
+        ((AdManager) this.wrapper.target).loadAds();
     }
 
 }

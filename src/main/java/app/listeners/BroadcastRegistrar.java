@@ -91,10 +91,10 @@ public final class BroadcastRegistrar implements IntSelectionListener {
         Context context = (Context) this.context;
         synchronized (receiver) {
             if (!receiver.registered) {
-                // API 33 and above register through a_2.v, older releases through
-                // Context.registerReceiver.
+                // API 33 and above register with an export flag: the purchase broadcasts come from
+                // the store app, so the receiver is exported.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    androidx.core.graphics.a_2.v(context, (PurchasesReceiver) receiver.registrar.receiverOrSender, intentFilter);
+                    context.registerReceiver((PurchasesReceiver) receiver.registrar.receiverOrSender, intentFilter, Context.RECEIVER_EXPORTED);
                 } else {
                     ((Context) receiver.registrar.context).getApplicationContext().getPackageName();
                     context.registerReceiver((PurchasesReceiver) receiver.registrar.receiverOrSender, intentFilter);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import ads.manager.ConsentUpdateListener;
+
 import util.AppUtils;
 
 /**
@@ -8,10 +10,10 @@ import util.AppUtils;
  */
 public final class QueryPurchasesTask implements Runnable {
     public final BillingClientImpl client;
-    public final androidx.privacysandbox.ads.adservices.java.internal.a_2 callback;
+    public final ConsentUpdateListener callback;
     public final StringSupplier supplier;
 
-    public QueryPurchasesTask(BillingClientImpl billingClientImpl, androidx.privacysandbox.ads.adservices.java.internal.a_2 callback, StringSupplier stringSupplier) {
+    public QueryPurchasesTask(BillingClientImpl billingClientImpl, ConsentUpdateListener callback, StringSupplier stringSupplier) {
         this.client = billingClientImpl;
         this.callback = callback;
         this.supplier = stringSupplier;
@@ -23,6 +25,6 @@ public final class QueryPurchasesTask implements Runnable {
         BillingResult result = ErrorCodes.NOT_READY;
         billingLogger.logPurchaseEvent(AppUtils.createLogEvent(24, 4, result));
         String message = this.supplier.get();
-        this.callback.b(result, message);
+        this.callback.onPurchasesQueried(result, message);
     }
 }

@@ -253,6 +253,6 @@ public final class AddToPlaylistDialogFragment extends BottomSheetDialogFragment
 
         playlistDir = new File(playlistPath);
 
-        createPlaylistButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 5));
+        createPlaylistButton.setOnClickListener(new PlaylistClickListener(this, 5));
     }
 }

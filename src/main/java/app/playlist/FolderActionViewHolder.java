@@ -28,6 +28,6 @@ public final class FolderActionViewHolder extends RecyclerView.ViewHolder {
         iconView = view.icon;
 
         // Set On Click Listener
-        view.rootView.setOnClickListener(new com.google.android.material.snackbar.a_2(this, view, 6));
+        view.rootView.setOnClickListener(new RowClickListener(this, view, 6));
     }
 }

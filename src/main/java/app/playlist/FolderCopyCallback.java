@@ -38,6 +38,6 @@ public final class FolderCopyCallback implements FileSelectionListener {
         holder.fragment.progressDialog = mBuilder.create();
         holder.fragment.progressDialog.show();
 
-        holder.fragment.executor.submit(new androidx.browser.trusted.c_2(this, paths, 17));
+        holder.fragment.executor.submit(new PlaylistCopyTask(this, paths, 17));
     }
 }

@@ -38,6 +38,6 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         view.folderImageList.getLayoutParams().height = width;
 
         // Set on click listener
-        view.folderListCardView.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 6));
+        view.folderListCardView.setOnClickListener(new PlaylistClickListener(this, 6));
     }
 }

@@ -26,6 +26,6 @@ public final class VideoActionViewHolder extends RecyclerView.ViewHolder {
         this.iconView = view.icon;
 
         // Set OnClickListener
-        view.rootView.setOnClickListener(new com.google.android.material.snackbar.a_2(this, view, 7));
+        view.rootView.setOnClickListener(new RowClickListener(this, view, 7));
     }
 }

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import app.playlist.PlaylistClickListener;
+import app.playlist.RowClickListener;
+
 import henry.folder.video.player.R;
 import util.AppUtils;
 
@@ -41,7 +44,7 @@ public final class FolderMoreHolder extends RecyclerView.ViewHolder {
             j /= 9;
         } imageView.getLayoutParams().width = j;
         imageView.getLayoutParams().height = j;
-        cardView.setOnClickListener(new com.google.android.material.snackbar.a_2(this, view, 2));
-        imageView1.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
+        cardView.setOnClickListener(new RowClickListener(this, view, 2));
+        imageView1.setOnClickListener(new PlaylistClickListener(this, 2));
     }
 }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.playlist.PlaylistClickListener;
+import app.playlist.RowClickListener;
+
 import henry.folder.video.player.R;
 import util.AppUtils;
 
@@ -42,8 +45,8 @@ public final class VideoListHolder extends RecyclerView.ViewHolder {
             j /= 6;
         } thumbnail.getLayoutParams().width = j;
         thumbnail.getLayoutParams().height = (int) (j / 1.5);
-        moreButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 3));
-        cardView.setOnClickListener(new com.google.android.material.snackbar.a_2(this, view, 3));
+        moreButton.setOnClickListener(new PlaylistClickListener(this, 3));
+        cardView.setOnClickListener(new RowClickListener(this, view, 3));
     }
 
 }

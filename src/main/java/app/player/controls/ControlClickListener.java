@@ -9,16 +9,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.browser.trusted.c_2;
-import androidx.constraintlayout.helper.widget.a_2;
 
 import app.playlist.AddToPlaylistDialogFragment;
+import app.playlist.PlaylistCopyTask;
 
 import henry.folder.video.player.R;
 import henry.folder.video.player.ui.activities.PlayerActivity;
 import henry.folder.video.player.ui.activities.VideoPlayerActivity;
 
 import java.util.Locale;
+
+import ui.QueuedTask;
 
 /**
  * Serves three different clicks, chosen by mode. target, view and extra hold different types per
@@ -92,7 +93,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 labelView.setText(videoPlayerActivity.getString(videoPlayerActivity.resizeModeLabels[modeIndex % 5]));
                 resizeIcon.setImageResource(videoPlayerActivity.resizeModeIcons[videoPlayerActivity.resizeModeIndex % 5]);
                 videoPlayerActivity.playerView.setResizeMode(videoPlayerActivity.resizeModeIndex % 5);
-                new Handler().postDelayed(new a_2(videoPlayerActivity, 10), 300L);
+                new Handler().postDelayed(new QueuedTask(videoPlayerActivity, 10), 300L);
                 videoPlayerActivity.hideHandler.removeCallbacks(hideTask);
                 videoPlayerActivity.hideHandler.postDelayed(hideTask, 4000L);
                 return;
@@ -109,7 +110,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // dialog is gone while the executor runs.
                     addToPlaylistDialogFragment.showCopyProgress();
                     appCompatDialog.dismiss();
-                    addToPlaylistDialogFragment.executor.submit(new c_2(addToPlaylistDialogFragment, lowerCase, 16));
+                    addToPlaylistDialogFragment.executor.submit(new PlaylistCopyTask(addToPlaylistDialogFragment, lowerCase, 16));
                     return;
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.

@@ -2,10 +2,7 @@ package app.player.controls;
 
 import android.widget.TextView;
 
-import androidx.browser.trusted.c_2;
-
-import com.google.android.exoplayer2.ui.n_2;
-
+import app.playlist.PlaylistCopyTask;
 import henry.folder.video.player.ui.activities.PlayListVideosActivity;
 
 import java.io.File;
@@ -42,7 +39,7 @@ public final class CopyTask implements Runnable {
                 return;
             }
             try {
-                if (c_2.copyUri(activity, (String) files.get(i), folder)) {
+                if (PlaylistCopyTask.copyUri(activity, (String) files.get(i), folder)) {
                     activity.secondCount++;
                 } else {
                     activity.thirdCount++;
@@ -51,6 +48,6 @@ public final class CopyTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        activity.runOnUiThread(new n_2(activity, view, 0));
+        activity.runOnUiThread(new CopyEndTask(activity, view, 0));
     }
 }

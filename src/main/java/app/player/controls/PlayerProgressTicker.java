@@ -1,10 +1,10 @@
 package app.player.controls;
 
-import androidx.constraintlayout.helper.widget.a_2;
-
 import com.google.android.exoplayer2.Player;
 
 import henry.folder.video.player.ui.activities.PlayerActivity;
+
+import ui.QueuedTask;
 
 public final class PlayerProgressTicker implements Runnable {
     public final int action;
@@ -30,7 +30,7 @@ public final class PlayerProgressTicker implements Runnable {
                         playerActivity.seekBar.setProgress((int) player.getCurrentPosition());
                     }
                     // Schedules the next progress update one second later
-                    playerActivity.controlsHandler.postDelayed(new a_2(this, 9), 1000L);
+                    playerActivity.controlsHandler.postDelayed(new QueuedTask(this, 9), 1000L);
                     return;
                 }
                 return;

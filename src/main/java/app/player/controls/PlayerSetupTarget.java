@@ -17,7 +17,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SeekParameters;
-import com.google.android.exoplayer2.audio.a_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import actions.ItemHolder;
@@ -173,7 +172,7 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 playerActivity.nxt.setOnClickListener(new PlayerClickListener(playerActivity, 6));
                 playerActivity.previous.setOnClickListener(new PlayerClickListener(playerActivity, 0));
                 final PlayerProgressTicker playerProgressTicker = new PlayerProgressTicker(playerActivity, 0);
-                final a_2 autoHideTask = new a_2(playerActivity, 5, findViewById3, findViewById2);
+                final PlayerAutoHideTask autoHideTask = new PlayerAutoHideTask(playerActivity, 5, findViewById3, findViewById2);
                 // Wraps ratioIndex into 0..4 to pick one of the aspect icons; for example, 7
                 // selects icon 2.
                 int i2 = playerActivity.ratioIndex % 5;

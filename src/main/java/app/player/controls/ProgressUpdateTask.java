@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.Player;
 
 import henry.folder.video.player.ui.activities.VideoPlayerActivity;
 
+import ui.QueuedTask;
+
 /**
  * Mode 0 is a self-rescheduling 1 s progress tick. Any other mode just hides the bottom controls.
  */
@@ -31,7 +33,7 @@ public final class ProgressUpdateTask implements Runnable {
                     if (!activity.isSeeking) {
                         activity.seekBar.setProgress((int) player.getCurrentPosition());
                     }
-                    activity.progressHandler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 11), 1000);
+                    activity.progressHandler.postDelayed(new QueuedTask(this, 11), 1000);
                 }
                 break;
             default:

@@ -1,4 +1,4 @@
-package androidx.browser.trusted;
+package app.playlist;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,10 +10,6 @@ import androidx.documentfile.provider.DocumentFile;
 import com.google.common.io.ByteStreams;
 
 import app.listeners.ActionRunner;
-import app.playlist.AddToPlaylistDialogFragment;
-import app.playlist.FolderActionDialogFragment;
-import app.playlist.FolderCopyCallback;
-import app.playlist.PlaylistToastTask;
 import henry.folder.video.player.ui.activities.PlayListsActivity;
 import util.AppUtils;
 
@@ -29,12 +25,12 @@ import java.util.ArrayList;
  * Copy work run on a playlist executor. Mode 16 creates the playlist named by value with the
  * fragment's video in it; mode 17 copies the picked URI strings in value into the sheet's folder.
  */
-public final class c_2 implements Runnable {
+public final class PlaylistCopyTask implements Runnable {
     public final Object target;
     public final Object value;
     public final int mode;
 
-    public c_2(Object target, Object value, int mode) {
+    public PlaylistCopyTask(Object target, Object value, int mode) {
         this.target = target;
         this.value = value;
         this.mode = mode;

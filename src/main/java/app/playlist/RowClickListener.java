@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package app.playlist;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -19,12 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.playlist.AddToPlaylistDialogFragment;
-import app.playlist.FolderActionDialogFragment;
-import app.playlist.FolderActionViewHolder;
-import app.playlist.FolderCopyCallback;
-import app.playlist.VideoActionDialogFragment;
-import app.playlist.VideoActionViewHolder;
 import henry.folder.video.player.R;
 import henry.folder.video.player.ui.activities.PlayListVideosActivity;
 import henry.folder.video.player.ui.activities.PlayListsActivity;
@@ -44,12 +38,12 @@ import java.util.Locale;
  * (add to playlist or remove, share, properties); 2: open a playlist's videos; 3: play a video;
  * 8: the rename dialog's OK, with the name field in view.
  */
-public final class a_2 implements View.OnClickListener, DialogInterface.OnClickListener {
+public final class RowClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final Object holder;
     public final Object view;
     public final int mode;
 
-    public a_2(Object holder, Object view, int mode) {
+    public RowClickListener(Object holder, Object view, int mode) {
         this.holder = holder;
         this.view = view;
         this.mode = mode;
@@ -69,7 +63,7 @@ public final class a_2 implements View.OnClickListener, DialogInterface.OnClickL
                         EditText editText = input.findViewById(R.id.playlist_name_input);
                         editText.setText(folder.getName());
                         new AlertDialog.Builder(activity).setTitle(R.string.rename_folder).setView(input)
-                                .setPositiveButton(android.R.string.ok, new a_2(folderHolder, editText, 8))
+                                .setPositiveButton(android.R.string.ok, new RowClickListener(folderHolder, editText, 8))
                                 .setNegativeButton(R.string.cancel, null).show();
                         break;
                     case 1:

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package app.player.controls;
 
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -13,12 +13,12 @@ import java.util.concurrent.Executors;
  * End of a copy into the playlist shown by activity. Mode 1 is the copy dialog's cancel: the copy
  * stops after the file in hand. Either way the dialog closes and the list is read again.
  */
-public final class n_2 implements DialogInterface.OnClickListener, Runnable {
+public final class CopyEndTask implements DialogInterface.OnClickListener, Runnable {
     public final PlayListVideosActivity activity;
     public final TextView view;
     public final int mode;
 
-    public n_2(PlayListVideosActivity activity, TextView view, int mode) {
+    public CopyEndTask(PlayListVideosActivity activity, TextView view, int mode) {
         this.activity = activity;
         this.view = view;
         this.mode = mode;

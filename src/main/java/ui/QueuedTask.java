@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package ui;
 
 import android.view.View;
 
@@ -14,29 +14,29 @@ import henry.folder.video.player.ui.activities.VideoPlayerActivity;
  * thread); 10: hides VideoPlayerActivity's aspect label, twin of PlayerProgressTicker 1; 9 and 11:
  * run the PlayerProgressTicker or ProgressUpdateTask tick again.
  */
-public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class QueuedTask implements Runnable {
+    public final int mode;
+    public final Object target;
 
-    public a_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public QueuedTask(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.mode) {
             case 6:
-                MobileAds.initialize(((AdController) this.b).activity);
+                MobileAds.initialize(((AdController) this.target).activity);
                 return;
             case 9:
-                ((PlayerProgressTicker) this.b).run();
+                ((PlayerProgressTicker) this.target).run();
                 return;
             case 10:
-                ((VideoPlayerActivity) this.b).positionView.setVisibility(View.GONE);
+                ((VideoPlayerActivity) this.target).positionView.setVisibility(View.GONE);
                 return;
             default:
-                ((ProgressUpdateTask) this.b).run();
+                ((ProgressUpdateTask) this.target).run();
                 return;
         }
     }

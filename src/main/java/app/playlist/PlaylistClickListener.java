@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.playlist;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,9 +9,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import app.player.controls.ControlClickListener;
-import app.playlist.AddToPlaylistDialogFragment;
-import app.playlist.FolderActionDialogFragment;
-import app.playlist.FolderViewHolder;
 import henry.folder.video.player.R;
 import henry.folder.video.player.ui.activities.PlayListsActivity;
 import video.adapters.ActionRunnable;
@@ -24,11 +21,11 @@ import java.io.File;
  * Clicks in the playlist screens. Mode 5: new playlist name dialog; 6: copy the sheet's video into
  * the tapped playlist; 2: a playlist's action sheet; 3: a video's action sheet, 150 ms later.
  */
-public final class d_2 implements View.OnClickListener {
+public final class PlaylistClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public d_2(Object target, int mode) {
+    public PlaylistClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
