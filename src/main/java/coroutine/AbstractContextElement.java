@@ -1,12 +1,13 @@
 package coroutine;
 
-import checks.NullChecks;
-import common.function.Operation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import util.AppUtils;
 
 /**
  * An element that also acts as a context holding only itself.
@@ -17,22 +18,22 @@ public abstract class AbstractContextElement implements Element {
 
     public AbstractContextElement(Key key) {
         // A null key is rejected at construction.
-        NullChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     @Override
-    public <R> R fold(R initial, @NotNull Operation operation) {
-        NullChecks.checkNotNullParameter(operation, "operation");
+    public <R> R fold(R initial, @NotNull Function2<? super R, ? super Element, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         // The operation runs exactly once, with this element as the only entry.
-        return (R) operation.invoke(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override
     @Nullable
-    public <E extends Element> E get(@NotNull Key key) {
+    public <E extends Element> E get(@NotNull Key<E> key) {
         // Returns null unless the lookup matches this element.
-        return (E) AppUtils.getElement(this, key);
+        return Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -44,14 +45,14 @@ public abstract class AbstractContextElement implements Element {
     @Override
     @NotNull
     public CoroutineContext minusKey(@NotNull Key key) {
-        return AppUtils.minusElementKey(this, key);
+        return Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     @NotNull
     public CoroutineContext plus(@NotNull CoroutineContext context) {
-        NullChecks.checkNotNullParameter(context, "context");
-        return AppUtils.plusContext(this, context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return Element.DefaultImpls.plus(this, context);
     }
 
 }

@@ -1,19 +1,21 @@
 package coroutine;
 
-import checks.NullChecks;
-import common.function.Converter;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractContextKey implements Key {
     private final Key topmostKey;
-    private final Converter safeCast;
+    private final Function1 safeCast;
 
-    public AbstractContextKey(Key baseKey, Converter safeCast) {
+    public AbstractContextKey(Key baseKey, Function1 safeCast) {
         super();
-        NullChecks.checkNotNullParameter(baseKey, "baseKey");
-        NullChecks.checkNotNullParameter(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = safeCast;
 
         // Nested keys collapse to the root base key: C built on B built on A stores A.
@@ -21,14 +23,14 @@ public abstract class AbstractContextKey implements Key {
     }
 
     public final boolean isSubKey$kotlin_stdlib(@NotNull Key key) {
-        NullChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Matches this key itself or the shared root key.
         return key == this || this.topmostKey == key;
     }
 
     @Nullable
     public final Element tryCast$kotlin_stdlib(@NotNull Element element) {
-        NullChecks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // The result is whatever safeCast returns, possibly null.
         return (Element) this.safeCast.invoke(element);
     }

@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Receives a result when resumed; getContext supplies its context.
  */

@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.CoroutineContext.Element;
+
 public interface ContinuationInterceptor extends Element {
     /**
      * Fixed when the interface initializes; the value is always 0.

@@ -1,6 +1,6 @@
 package thread;
 
-import common.function.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the stored action once, on this thread, after start().
@@ -8,9 +8,9 @@ import common.function.Invokable;
 public final class ActionThread extends Thread
 {
 
-    public final Invokable action;
+    public final Function0 action;
 
-    public ActionThread( Invokable action )
+    public ActionThread( Function0 action )
     {
         super();
 

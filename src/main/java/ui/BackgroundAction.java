@@ -23,7 +23,7 @@ import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.limurse.iap.BillingService;
 
-import common.function.Converter;
+import kotlin.jvm.functions.Function1;
 
 import henry.folder.video.player.R;
 import henry.folder.video.player.ui.activities.MainActivity;
@@ -67,7 +67,7 @@ public final class BackgroundAction implements BillingCallback, FileSelectionLis
     @Override
     public void forwardPurchases( final BillingResult result, final ArrayList purchases )
     {
-        BillingService.f( ( BillingService ) owner, ( Converter ) view, ( String ) extra, result, purchases );
+        BillingService.f( ( BillingService ) owner, ( Function1 ) view, ( String ) extra, result, purchases );
     }
 
     // Shows a progress dialog and copies the selected files into the app's video folder in the background.

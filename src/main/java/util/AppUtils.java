@@ -13,14 +13,6 @@ import app.listeners.BillingResult;
 
 import com.google.android.gms.internal.play_billing.zzhy;
 
-import common.function.Operation;
-
-import coroutine.CombinedContext;
-import coroutine.CoroutineContext;
-import coroutine.Element;
-import coroutine.EmptyContext;
-import coroutine.Key;
-
 /**
  * Static helpers shared by the screens: the app's preferences, the screen size and the store page.
  */
@@ -90,35 +82,5 @@ public abstract class AppUtils {
      */
     public static zzhy createLogEvent(int reason, int operation, BillingResult result) {
         return new zzhy(reason, operation, result.responseCode, result.debugMessage);
-    }
-
-    /**
-     * The element itself when the key is its own, else null.
-     */
-    public static Element getElement(Element element, Key key) {
-        return element.getKey() == key ? element : null;
-    }
-
-    /**
-     * The empty context when the key is the element's own, else the element unchanged.
-     */
-    public static CoroutineContext minusElementKey(Element element, Key key) {
-        return element.getKey() == key ? EmptyContext.INSTANCE : element;
-    }
-
-    /**
-     * The elements of both; an element of added replaces one of context with the same key.
-     */
-    public static CoroutineContext plusContext(CoroutineContext context, CoroutineContext added) {
-        if (added == EmptyContext.INSTANCE) {
-            return context;
-        }
-        return added.fold(context, new Operation() {
-            @Override
-            public Object invoke(Object sum, Object element) {
-                CoroutineContext rest = ((CoroutineContext) sum).minusKey(((Element) element).getKey());
-                return rest == EmptyContext.INSTANCE ? element : new CombinedContext(rest, (Element) element);
-            }
-        });
     }
 }

@@ -9,6 +9,11 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import org.junit.Test;
 
 public class CoroutineContextTest {
@@ -28,7 +33,7 @@ public class CoroutineContextTest {
         assertEquals(List.of("start", a), seen);
         assertSame(a, a.get(keyA));
         assertNull(a.get(keyB));
-        assertSame(EmptyContext.INSTANCE, a.minusKey(keyA));
+        assertSame(EmptyCoroutineContext.INSTANCE, a.minusKey(keyA));
         assertSame(a, a.minusKey(keyB));
     }
 
@@ -43,10 +48,10 @@ public class CoroutineContextTest {
         CoroutineContext both = a.plus(b);
         assertSame(a, both.get(keyA));
         assertSame(b, both.get(keyB));
-        assertEquals(2, (int) both.fold(0, (n, e) -> (Integer) n + 1));
+        assertEquals(2, (int) both.fold(0, (n, e) -> n + 1));
         assertSame(b, both.minusKey(keyA));
         assertSame(a2, both.plus(a2).get(keyA));
-        assertSame(EmptyContext.INSTANCE, both.minusKey(keyA).minusKey(keyB));
+        assertSame(EmptyCoroutineContext.INSTANCE, both.minusKey(keyA).minusKey(keyB));
     }
 
     @Test

@@ -6,13 +6,13 @@ import android.util.Log;
 
 import app.listeners.BillingResult;
 
-import common.function.Converter;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 public final class BillingService {
 
-    public static void f(BillingService service, Converter converter, String type, BillingResult result, ArrayList purchases) {
+    public static void f(BillingService service, Function1 converter, String type, BillingResult result, ArrayList purchases) {
         Log.d("BillingService", type + ": " + result + ", " + (purchases == null ? 0 : purchases.size()) + " purchases");
     }
 }

@@ -24,7 +24,6 @@ import ads.manager.AdDisplayController;
 import ads.manager.StartAppAdController;
 import app.filepicker.FileSelectionListener;
 import billing.PurchasesListener;
-import checks.NullChecks;
 import models.VideoItem;
 import video.adapters.VideoModelList;
 
@@ -33,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
 
 import org.json.JSONArray;
@@ -90,8 +90,8 @@ public final class PurchaseCallback implements ActivityResultCallback, BannerLis
      * it, and a later completion leaves the first value in place.
      */
     public final void onPurchasesResult(BillingResult billingResult, List list) {
-        NullChecks.checkNotNull(billingResult);
-        NullChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(billingResult);
+        Intrinsics.checkNotNull(list);
         ((CompletableDeferred) this.owner).complete(new PurchasesResult(billingResult, list));
     }
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ public final class PurchasesResult {
         PurchasesResult purchasesResult = (PurchasesResult) other;
         // BillingResult does not override equals, so two results match only if they are the same
         // instance, even when their codes and messages agree.
-        if (!NullChecks.areEqual(this.billingResult, purchasesResult.billingResult)) {
+        if (!Intrinsics.areEqual(this.billingResult, purchasesResult.billingResult)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.purchasesList, purchasesResult.purchasesList)) {
+        if (!Intrinsics.areEqual(this.purchasesList, purchasesResult.purchasesList)) {
             return false;
         }
         return true;
     }
 
     public PurchasesResult(BillingResult billingResult, List purchasesList) {
-        NullChecks.checkNotNullParameter(billingResult, "billingResult");
-        NullChecks.checkNotNullParameter(purchasesList, "purchasesList");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
         this.billingResult = billingResult;
         this.purchasesList = purchasesList;
     }

@@ -1,8 +1,0 @@
-package common.function;
-
-/**
- * A function of one argument.
- */
-public interface Converter {
-    Object invoke(Object value);
-}

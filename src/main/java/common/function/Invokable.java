@@ -1,8 +1,0 @@
-package common.function;
-
-/**
- * A function of no arguments.
- */
-public interface Invokable {
-    Object invoke();
-}

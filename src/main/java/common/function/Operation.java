@@ -1,8 +1,0 @@
-package common.function;
-
-/**
- * A function of two arguments.
- */
-public interface Operation {
-    Object invoke(Object first, Object second);
-}
