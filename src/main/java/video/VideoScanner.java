@@ -64,7 +64,7 @@ public abstract class VideoScanner
         HashMap< String, String > folderNames = new HashMap<>();
 
         Uri externalStorage;
-        if ( Build.VERSION.SDK_INT >= 29 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
             externalStorage = MediaStore.Video.Media.getContentUri( MediaStore.VOLUME_EXTERNAL );
         }
         else {

@@ -1,6 +1,7 @@
 package app.filepicker;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public final class FilePicker {
         // Options grow with the volume count: the first is always shown, then one more per volume
         // up to three. For example, 2 volumes give options 0, 1 and 2. storage_options needs four
         // entries once three volumes exist.
-        int size = ((List) ((StorageManager) appCompatActivity.getSystemService("storage")).getStorageVolumes()).size();
+        int size = ((List) ((StorageManager) appCompatActivity.getSystemService(Context.STORAGE_SERVICE)).getStorageVolumes()).size();
         String[] stringArray = appCompatActivity.getResources().getStringArray(R.array.storage_options);
         ArrayList arrayList = new ArrayList();
         arrayList.add(stringArray[0]);
@@ -80,7 +81,7 @@ public final class FilePicker {
         intent.setType(str);
         Uri uri = null;
         if (z) {
-            List<StorageVolume> storageVolumes = ((StorageManager) this.activity.getSystemService("storage")).getStorageVolumes();
+            List<StorageVolume> storageVolumes = ((StorageManager) this.activity.getSystemService(Context.STORAGE_SERVICE)).getStorageVolumes();
             if (i == 1) {
                 if (storageVolumes.size() > 0) {
                     int i2 = Build.VERSION.SDK_INT;
@@ -158,11 +159,10 @@ public final class FilePicker {
         if (selectionMode == SelectionMode.MULTIPLE) {
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         }
-        // 1, 2 and 64 request read, write and persistable grants. The callback masks the returned
-        // flags back to 1|2 before persisting.
-        intent.addFlags(1);
-        intent.addFlags(2);
-        intent.addFlags(64);
+        // The callback masks the returned flags back to read and write before persisting.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         // A null selectionMode launches nothing.
         if (selectionMode == SelectionMode.SINGLE) {
             ActivityResultLauncher activityResultLauncher = this.singleLauncher;

@@ -1,5 +1,6 @@
 package app.filepicker;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,7 @@ public final class PickerResultCallback implements ActivityResultCallback {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 filePicker.getClass();
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
                         ArrayList arrayList = new ArrayList();
@@ -85,7 +86,7 @@ public final class PickerResultCallback implements ActivityResultCallback {
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 filePicker.getClass();
-                if (activityResult2.getResultCode() == -1) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     Intent data3 = activityResult2.getData();
                     if (data3 != null) {
                         Uri data4 = data3.getData();
@@ -113,7 +114,7 @@ public final class PickerResultCallback implements ActivityResultCallback {
             default:
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 filePicker.getClass();
-                if (activityResult3.getResultCode() == -1) {
+                if (activityResult3.getResultCode() == Activity.RESULT_OK) {
                     Intent data5 = activityResult3.getData();
                     if (data5 != null) {
                         Uri data6 = data5.getData();

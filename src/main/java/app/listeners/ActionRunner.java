@@ -152,17 +152,17 @@ public final class ActionRunner implements Runnable {
                 }
                 return;
             case 7:
-                ((ControlClickListener2) obj).shuffleButton.setVisibility(8);
+                ((ControlClickListener2) obj).shuffleButton.setVisibility(View.GONE);
                 return;
             case 8:
                 ControlClickListener2 controlClickListener2 = (ControlClickListener2) obj;
                 ((PlayerActivity) controlClickListener2.activity).showSystemBars();
                 // System bars are shown again before the controls are hidden.
-                controlClickListener2.layout.setVisibility(8);
-                controlClickListener2.repeatButton.setVisibility(8);
+                controlClickListener2.layout.setVisibility(View.GONE);
+                controlClickListener2.repeatButton.setVisibility(View.GONE);
                 return;
             case 9:
-                ((PlaybackSpeedListener) obj).speedHint.setVisibility(8);
+                ((PlaybackSpeedListener) obj).speedHint.setVisibility(View.GONE);
                 return;
             case 10:
                 ((PlayerClickListener) obj).activity.onBackPressed();
@@ -213,16 +213,16 @@ public final class ActionRunner implements Runnable {
                 }
                 return;
             case 14:
-                ((VideoPlayerUiHolder) obj).overlayView.setVisibility(8);
+                ((VideoPlayerUiHolder) obj).overlayView.setVisibility(View.GONE);
                 return;
             case 15:
                 VideoPlayerUiHolder videoPlayerUiHolder = (VideoPlayerUiHolder) obj;
                 videoPlayerUiHolder.activity.showSystemUi();
-                videoPlayerUiHolder.controlsView.setVisibility(8);
-                videoPlayerUiHolder.lockView.setVisibility(8);
+                videoPlayerUiHolder.controlsView.setVisibility(View.GONE);
+                videoPlayerUiHolder.lockView.setVisibility(View.GONE);
                 return;
             case 16:
-                ((PlaybackSpeedListener) obj).speedHint.setVisibility(8);
+                ((PlaybackSpeedListener) obj).speedHint.setVisibility(View.GONE);
                 return;
             case 17:
                 VideoButtonListener videoButtonListener2 = (VideoButtonListener) obj;
@@ -266,7 +266,7 @@ public final class ActionRunner implements Runnable {
             default:
                 // Length 0 is Toast.LENGTH_SHORT. The target must be a FolderActionDialogFragment
                 // so its context can show the toast.
-                Toast.makeText(((FolderActionDialogFragment) obj).context, R.string.file_already_exists, 0).show();
+                Toast.makeText(((FolderActionDialogFragment) obj).context, R.string.file_already_exists, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -93,7 +93,7 @@ public final class BroadcastRegistrar implements IntSelectionListener {
             if (!receiver.registered) {
                 // API 33 and above register with an export flag: the purchase broadcasts come from
                 // the store app, so the receiver is exported.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver((PurchasesReceiver) receiver.registrar.receiverOrSender, intentFilter, Context.RECEIVER_EXPORTED);
                 } else {
                     ((Context) receiver.registrar.context).getApplicationContext().getPackageName();

@@ -148,7 +148,7 @@ public final class PurchaseCallback implements ActivityResultCallback, BannerLis
         }
         // -1 is Activity.RESULT_OK. Any other result code, or a non-zero billing code, is only
         // logged; finish runs in every case.
-        if (activityResult.getResultCode() != -1 || responseCode != 0) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK || responseCode != 0) {
             zzb.zzk("ProxyBillingActivity",
                     "Alternative billing only dialog finished with resultCode " + activityResult.getResultCode()
                     + " and billing's responseCode: " + responseCode);

@@ -114,7 +114,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     return;
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(addToPlaylistDialogFragment.context, R.string.enter_a_character, 0).show();
+                Toast.makeText(addToPlaylistDialogFragment.context, R.string.enter_a_character, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

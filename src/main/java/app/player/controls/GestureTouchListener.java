@@ -91,13 +91,12 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 if (!playerActivity.isResumed) {
                     scaleGestureDetector.onTouchEvent(motionEvent);
                 }
-                // 261 is ACTION_POINTER_DOWN for pointer index 1, a second finger landing. The
-                // flag makes the down and move branches ignore the rest of this gesture. It is
-                // cleared by the final up, which is itself swallowed.
-                if (motionEvent.getAction() == 261 && motionEvent.getPointerCount() == 2) {
+                // A second finger landing: the flag makes the down and move branches ignore the
+                // rest of this gesture. It is cleared by the final up, which is itself swallowed.
+                if (motionEvent.getAction() == MotionEvent.ACTION_POINTER_2_DOWN && motionEvent.getPointerCount() == 2) {
                     playerActivity.isAutoPlay = true;
                 }
-                if (motionEvent.getAction() == 0 && !playerActivity.isAutoPlay) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !playerActivity.isAutoPlay) {
                     // dimLevel and zoomLevel are overwritten on every move. seekStartLevel,
                     // scaleFactor, minScale, brightnessLevel and unsetValue keep the down point
                     // until the next down.
@@ -123,7 +122,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     playerActivity.isSeeking = false;
                     playerActivity.minScale = motionEvent.getX();
                     playerActivity.resumePosition = playerActivity.seekBar.getProgress();
-                } else if (motionEvent.getAction() == 2 && !playerActivity.isAutoPlay) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && !playerActivity.isAutoPlay) {
                     // Deltas are measured from the previous move event, not from the down point,
                     // so the direction is decided by the first move that changes position.
                     float deltaX = motionEvent.getX() - playerActivity.dimLevel;
@@ -169,7 +168,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                 }
                                 // Stream 3 is AudioManager.STREAM_MUSIC; flag 0 changes it
                                 // without showing the system volume UI.
-                                audioManager.setStreamVolume(3, volumeBar.getProgress(), 0);
+                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeBar.getProgress(), 0);
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
                                 int newBrightness = playerActivity.volumeLevel + step;
                                 if (newBrightness > brightnessBar.getMaxprogess()) {
@@ -222,7 +221,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     }
                     playerActivity.dimLevel = motionEvent.getX();
                     playerActivity.zoomLevel = motionEvent.getY();
-                } else if (motionEvent.getPointerCount() == 1 && motionEvent.getAction() == 1) {
+                } else if (motionEvent.getPointerCount() == 1 && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (playerActivity.isAutoPlay) {
                         playerActivity.isAutoPlay = false;
                     } else {
@@ -273,10 +272,10 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 if (!videoPlayerActivity.controlsVisible) {
                     scaleGestureDetector.onTouchEvent(motionEvent);
                 }
-                if (motionEvent.getAction() == 261 && motionEvent.getPointerCount() == 2) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_POINTER_2_DOWN && motionEvent.getPointerCount() == 2) {
                     videoPlayerActivity.isLocked = true;
                 }
-                if (motionEvent.getAction() == 0 && !videoPlayerActivity.isLocked) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !videoPlayerActivity.isLocked) {
                     videoPlayerActivity.brightness = motionEvent.getX();
                     videoPlayerActivity.swipeStartX = motionEvent.getY();
                     videoPlayerActivity.volume = motionEvent.getX();
@@ -296,7 +295,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     videoPlayerActivity.isSeeking = false;
                     videoPlayerActivity.dragStartY = motionEvent.getX();
                     videoPlayerActivity.playlistIndex = videoPlayerActivity.seekBar.getProgress();
-                } else if (motionEvent.getAction() == 2 && !videoPlayerActivity.isLocked) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && !videoPlayerActivity.isLocked) {
                     float deltaX = motionEvent.getX() - videoPlayerActivity.brightness;
                     float deltaY = motionEvent.getY() - videoPlayerActivity.swipeStartX;
                     if (!(videoPlayerActivity.autoPlay && Math.abs(deltaX) == 0.0f && Math.abs(deltaY) == 0.0f)) {
@@ -331,7 +330,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                 } else {
                                     volumeBar.setProgress(newVolume);
                                 }
-                                audioManager.setStreamVolume(3, volumeBar.getProgress(), 0);
+                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeBar.getProgress(), 0);
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
                                 int newBrightness = videoPlayerActivity.touchSlop + step;
                                 if (newBrightness > brightnessBar.getMaxprogess()) {
@@ -376,7 +375,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     }
                     videoPlayerActivity.brightness = motionEvent.getX();
                     videoPlayerActivity.swipeStartX = motionEvent.getY();
-                } else if (motionEvent.getPointerCount() == 1 && motionEvent.getAction() == 1) {
+                } else if (motionEvent.getPointerCount() == 1 && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (videoPlayerActivity.isLocked) {
                         videoPlayerActivity.isLocked = false;
                     } else {

@@ -1,5 +1,7 @@
 package app.player.controls;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.view.View;
 
@@ -31,14 +33,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // 8 is View.GONE, which hides the continue panel.
-                playerActivity.continuelay.setVisibility(8);
+                playerActivity.continuelay.setVisibility(View.GONE);
                 return;
             case 2:
                 // Starts over from the beginning: the resume position is cleared before playVideo.
                 playerActivity.resumePosition = 0;
                 playerActivity.playVideo(playerActivity.currentUri, playerActivity.currentName);
                 playerActivity.player.play();
-                playerActivity.continuelay.setVisibility(8);
+                playerActivity.continuelay.setVisibility(View.GONE);
                 return;
             case 3:
                 new Handler().postDelayed(new ActionRunner(this, 10), 50);
@@ -47,13 +49,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new ActionRunner(this, 11), 50);
                 return;
             case 5:
-                // 1 means portrait. From portrait this requests sensor landscape (6); from any
-                // other orientation, sensor portrait (7).
-                if (playerActivity.getResources().getConfiguration().orientation == 1) {
-                    playerActivity.setRequestedOrientation(6);
+                // From portrait this requests sensor landscape; from any other orientation, sensor
+                // portrait.
+                if (playerActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     return;
                 } else {
-                    playerActivity.setRequestedOrientation(7);
+                    playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     return;
                 }
             default:

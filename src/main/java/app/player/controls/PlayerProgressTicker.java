@@ -1,5 +1,7 @@
 package app.player.controls;
 
+import android.view.View;
+
 import com.google.android.exoplayer2.Player;
 
 import henry.folder.video.player.ui.activities.PlayerActivity;
@@ -36,10 +38,10 @@ public final class PlayerProgressTicker implements Runnable {
                 return;
             case 1:
                 // Hides the aspect label; 8 is View.GONE.
-                playerActivity.timeView.setVisibility(8);
+                playerActivity.timeView.setVisibility(View.GONE);
                 return;
             default:
-                playerActivity.continuelay.setVisibility(8);
+                playerActivity.continuelay.setVisibility(View.GONE);
                 return;
         }
     }

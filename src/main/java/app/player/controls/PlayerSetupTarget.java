@@ -1,5 +1,6 @@
 package app.player.controls;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -184,9 +185,8 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 // land slightly away from the requested time.
                 playerActivity.player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
                 playerActivity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(playerActivity, textView4, textView5, textView2, findViewById5, 0));
-                // "audio" is the audio system service name. Stream 3 below is the music stream,
-                // which the volume slider reads and shows.
-                final AudioManager audioManager = (AudioManager) playerActivity.getSystemService("audio");
+                // The volume slider reads and shows the music stream.
+                final AudioManager audioManager = (AudioManager) playerActivity.getSystemService(Context.AUDIO_SERVICE);
                 final SoundView soundView = (SoundView) playerActivity.findViewById(R.id.volumeview);
                 final TextView textView6 = (TextView) playerActivity.findViewById(R.id.progresstext);
                 final ImageView imageView6 = (ImageView) playerActivity.findViewById(R.id.volumeicon);
@@ -203,8 +203,8 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 findViewById4.setOnTouchListener(new GestureTouchListener(playerActivity, scaleGestureDetector, soundView, soundView2, findViewById6, findViewById8, audioManager, imageView2, findViewById3, findViewById5, findViewById4, textView4, textView5, imageView, findViewById, findViewById2, autoHideTask, 0));
                 playerActivity.findViewById(R.id.lockbtn).setOnClickListener(new ControlClickListener2(playerActivity, findViewById3, findViewById2, imageView));
                 imageView.setOnClickListener(new ControlClickListener2(playerActivity, imageView, findViewById3, findViewById2));
-                soundView.setMaxprogress(audioManager.getStreamMaxVolume(3));
-                soundView.setProgress(audioManager.getStreamVolume(3));
+                soundView.setMaxprogress(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                soundView.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 // A negative value means the window has no brightness override, so 0.5 is used as
                 // the starting value. The slider counts in fifteenths, truncated to int: 0.5 gives
                 // 7 and 1.0 gives 15. Its maximum is copied from the volume slider.
@@ -322,7 +322,7 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 videoPlayerActivity2.player.addListener(new VideoPlaybackStateListener(videoPlayerActivity2, imageView9, textView11, videoProgressTicker));
                 videoPlayerActivity2.player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
                 videoPlayerActivity2.seekBar.setOnSeekBarChangeListener(new SeekBarListener(videoPlayerActivity2, textView12, textView13, textView10, findViewById13, 1));
-                final AudioManager audioManager2 = (AudioManager) videoPlayerActivity2.getSystemService("audio");
+                final AudioManager audioManager2 = (AudioManager) videoPlayerActivity2.getSystemService(Context.AUDIO_SERVICE);
                 final SoundView soundView3 = (SoundView) videoPlayerActivity2.findViewById(R.id.volumeview);
                 final TextView textView14 = (TextView) videoPlayerActivity2.findViewById(R.id.progresstext);
                 final ImageView imageView13 = (ImageView) videoPlayerActivity2.findViewById(R.id.volumeicon);
@@ -339,8 +339,8 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 findViewById12.setOnTouchListener(new GestureTouchListener(videoPlayerActivity2, scaleGestureDetector2, soundView3, soundView4, findViewById14, findViewById16, audioManager2, imageView9, findViewById11, findViewById13, findViewById12, textView12, textView13, imageView8, findViewById9, findViewById10, autoHideTask2, 1));
                 videoPlayerActivity2.findViewById(R.id.lockbtn).setOnClickListener(new VideoPlayerUiHolder(videoPlayerActivity2, findViewById11, findViewById10, imageView8));
                 imageView8.setOnClickListener(new VideoPlayerUiHolder(videoPlayerActivity2, imageView8, findViewById11, findViewById10));
-                soundView3.setMaxprogress(audioManager2.getStreamMaxVolume(3));
-                soundView3.setProgress(audioManager2.getStreamVolume(3));
+                soundView3.setMaxprogress(audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                soundView3.setProgress(audioManager2.getStreamVolume(AudioManager.STREAM_MUSIC));
                 float f6 = videoPlayerActivity2.getWindow().getAttributes().screenBrightness;
                 if (f6 < 0.0f) {
                     f6 = 0.5f;

@@ -47,7 +47,7 @@ public final class TrackAdvancer implements Runnable {
                         Glide.with(playerActivity).asBitmap().load(((VideoItem) arrayList.get(playerActivity.currentIndex + 1)).uri).into(new PlayerSetupTarget(this, 1));
                         return;
                     } else {
-                        Toast.makeText(playerActivity, R.string.can_t_play_video, 0).show();
+                        Toast.makeText(playerActivity, R.string.can_t_play_video, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
