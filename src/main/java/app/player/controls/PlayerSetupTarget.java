@@ -119,116 +119,116 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 trackAdvancer2.holder.activity.startPlayback();
                 trackAdvancer2.holder.activity.currentIndex++;
                 return;
-            case 3:
+            case 3: {
                 // Full screen setup for PlayerActivity. Action 8 repeats the same steps for
                 // VideoPlayerActivity using that class's fields.
                 PlayerActivity playerActivity = (PlayerActivity) obj;
-                TextView textView = (TextView) playerActivity.findViewById(R.id.continuetextid);
-                playerActivity.continuelay = (LinearLayout) playerActivity.findViewById(R.id.continuelay);
-                Button button = (Button) playerActivity.findViewById(R.id.start_over);
-                ((ImageView) playerActivity.findViewById(R.id.close_start_over_button)).setOnClickListener(new PlayerClickListener(playerActivity, 1));
-                button.setOnClickListener(new PlayerClickListener(playerActivity, 2));
+                playerActivity.continuelay = playerActivity.findViewById(R.id.continuelay);
+                Button startOverButton = playerActivity.findViewById(R.id.start_over);
+                playerActivity.findViewById(R.id.close_start_over_button).setOnClickListener(new PlayerClickListener(playerActivity, 1));
+                startOverButton.setOnClickListener(new PlayerClickListener(playerActivity, 2));
                 playerActivity.findViewById(R.id.backarrow).setOnClickListener(new PlayerClickListener(playerActivity, 3));
                 // A negative value leaves the window at system brightness. The stored value has to
                 // be applied here, before the brightness slider further down is initialised from
                 // the window attributes.
-                float f = playerActivity.defaultValue;
-                if (f >= 0.0f) {
+                float savedBrightness = playerActivity.defaultValue;
+                if (savedBrightness >= 0.0f) {
                     WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
-                    attributes.screenBrightness = f;
+                    attributes.screenBrightness = savedBrightness;
                     playerActivity.getWindow().setAttributes(attributes);
                 }
-                View findViewById = playerActivity.findViewById(R.id.speedview);
+                View speedView = playerActivity.findViewById(R.id.speedview);
                 playerActivity.controlsShown = false;
                 playerActivity.hideHandler = new Handler();
-                playerActivity.videotitle = (TextView) playerActivity.findViewById(R.id.videotitle);
-                final ImageView imageView = (ImageView) playerActivity.findViewById(R.id.unlockbtn);
-                final View findViewById2 = playerActivity.findViewById(R.id.toolbar);
-                playerActivity.seekBar = (SeekBar) playerActivity.findViewById(R.id.dragseek);
-                final ImageView imageView2 = (ImageView) playerActivity.findViewById(R.id.play_button);
-                final TextView textView2 = (TextView) playerActivity.findViewById(R.id.currentprogress);
-                final TextView textView3 = (TextView) playerActivity.findViewById(R.id.endprogress);
-                final View findViewById3 = playerActivity.findViewById(R.id.bottomview);
-                final View findViewById4 = playerActivity.findViewById(R.id.toucher);
-                final View findViewById5 = playerActivity.findViewById(R.id.seeklay);
-                final TextView textView4 = (TextView) playerActivity.findViewById(R.id.seektime);
-                final TextView textView5 = (TextView) playerActivity.findViewById(R.id.seekdelay);
-                final ImageView imageView3 = (ImageView) playerActivity.findViewById(R.id.aspectbtn);
-                RelativeLayout relativeLayout = (RelativeLayout) playerActivity.findViewById(R.id.shuffle_relative_layout);
-                final RelativeLayout relativeLayout2 = (RelativeLayout) playerActivity.findViewById(R.id.repeat_mode);
-                final ImageView imageView4 = (ImageView) playerActivity.findViewById(R.id.repeat_image);
-                final ImageView imageView5 = (ImageView) playerActivity.findViewById(R.id.shuffle);
+                playerActivity.videotitle = playerActivity.findViewById(R.id.videotitle);
+                final ImageView unlockButton = playerActivity.findViewById(R.id.unlockbtn);
+                final View toolbar = playerActivity.findViewById(R.id.toolbar);
+                playerActivity.seekBar = playerActivity.findViewById(R.id.dragseek);
+                final ImageView playButton = playerActivity.findViewById(R.id.play_button);
+                final TextView currentProgress = playerActivity.findViewById(R.id.currentprogress);
+                final TextView endProgress = playerActivity.findViewById(R.id.endprogress);
+                final View bottomView = playerActivity.findViewById(R.id.bottomview);
+                final View toucher = playerActivity.findViewById(R.id.toucher);
+                final View seekLayout = playerActivity.findViewById(R.id.seeklay);
+                final TextView seekTime = playerActivity.findViewById(R.id.seektime);
+                final TextView seekDelay = playerActivity.findViewById(R.id.seekdelay);
+                final ImageView aspectButton = playerActivity.findViewById(R.id.aspectbtn);
+                RelativeLayout shuffleLayout = playerActivity.findViewById(R.id.shuffle_relative_layout);
+                final RelativeLayout repeatLayout = playerActivity.findViewById(R.id.repeat_mode);
+                final ImageView repeatImage = playerActivity.findViewById(R.id.repeat_image);
+                final ImageView shuffleImage = playerActivity.findViewById(R.id.shuffle);
                 playerActivity.controlsHandler = new Handler();
                 // The new ExoPlayer is stored in the activity and attached to the view before
                 // playVideo is called.
-                ExoPlayer build = new ExoPlayer.Builder(playerActivity).build();
-                playerActivity.player = build;
-                playerActivity.playerView = (StyledPlayerView) playerActivity.findViewById(R.id.player);
-                playerActivity.playerView.setPlayer(build);
+                ExoPlayer player = new ExoPlayer.Builder(playerActivity).build();
+                playerActivity.player = player;
+                playerActivity.playerView = playerActivity.findViewById(R.id.player);
+                playerActivity.playerView.setPlayer(player);
                 playerActivity.playVideo(playerActivity.currentUri, playerActivity.currentName);
-                imageView2.setOnClickListener(new PlayerClickListener(playerActivity, 4));
-                relativeLayout.setOnClickListener(new ItemHolder(playerActivity, 6, relativeLayout, imageView5));
-                relativeLayout2.setOnClickListener(new ClickHandler(playerActivity, imageView4, 3));
+                playButton.setOnClickListener(new PlayerClickListener(playerActivity, 4));
+                shuffleLayout.setOnClickListener(new ItemHolder(playerActivity, 6, shuffleLayout, shuffleImage));
+                repeatLayout.setOnClickListener(new ClickHandler(playerActivity, repeatImage, 3));
                 playerActivity.findViewById(R.id.rotateview).setOnClickListener(new PlayerClickListener(playerActivity, 5));
                 playerActivity.nxt.setOnClickListener(new PlayerClickListener(playerActivity, 6));
                 playerActivity.previous.setOnClickListener(new PlayerClickListener(playerActivity, 0));
                 final PlayerProgressTicker playerProgressTicker = new PlayerProgressTicker(playerActivity, 0);
-                final PlayerAutoHideTask autoHideTask = new PlayerAutoHideTask(playerActivity, 5, findViewById3, findViewById2);
+                final PlayerAutoHideTask autoHideTask = new PlayerAutoHideTask(playerActivity, 5, bottomView, toolbar);
                 // Wraps ratioIndex into 0..4 to pick one of the aspect icons; for example, 7
                 // selects icon 2.
-                int i2 = playerActivity.ratioIndex % 5;
-                imageView3.setImageResource(playerActivity.zoomModeIcons[i2]);
-                playerActivity.timeView = (TextView) playerActivity.findViewById(R.id.aspecttext);
-                imageView3.setOnClickListener(new ControlClickListener(playerActivity, imageView3, autoHideTask, 0));
-                playerActivity.player.addListener(new PlaybackStateListener(playerActivity, imageView2, textView3, playerProgressTicker));
+                int aspectIndex = playerActivity.ratioIndex % 5;
+                aspectButton.setImageResource(playerActivity.zoomModeIcons[aspectIndex]);
+                playerActivity.timeView = playerActivity.findViewById(R.id.aspecttext);
+                aspectButton.setOnClickListener(new ControlClickListener(playerActivity, aspectButton, autoHideTask, 0));
+                playerActivity.player.addListener(new PlaybackStateListener(playerActivity, playButton, endProgress, playerProgressTicker));
                 // Seeks snap to the nearest sync frame. This is faster than an exact seek but can
                 // land slightly away from the requested time.
                 playerActivity.player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
-                playerActivity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(playerActivity, textView4, textView5, textView2, findViewById5, 0));
+                playerActivity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(playerActivity, seekTime, seekDelay, currentProgress, seekLayout, 0));
                 // The volume slider reads and shows the music stream.
                 final AudioManager audioManager = (AudioManager) playerActivity.getSystemService(Context.AUDIO_SERVICE);
-                final SoundView soundView = (SoundView) playerActivity.findViewById(R.id.volumeview);
-                final TextView textView6 = (TextView) playerActivity.findViewById(R.id.progresstext);
-                final ImageView imageView6 = (ImageView) playerActivity.findViewById(R.id.volumeicon);
-                final View findViewById6 = playerActivity.findViewById(R.id.volumecontainer);
-                final View findViewById7 = playerActivity.findViewById(R.id.muteview);
-                final ImageView imageView7 = (ImageView) playerActivity.findViewById(R.id.muteview_image);
-                final SoundView soundView2 = (SoundView) playerActivity.findViewById(R.id.brightview);
-                final TextView textView7 = (TextView) playerActivity.findViewById(R.id.brightprogresstext);
-                final View findViewById8 = playerActivity.findViewById(R.id.brightcontainer);
-                findViewById7.setOnClickListener(new ItemHolder(playerActivity, 5, imageView7, findViewById7));
-                soundView2.setOnsoundProgressChangeListner(new BroadcastRegistrar(playerActivity, textView7, 5));
-                soundView.setOnsoundProgressChangeListner(new VolumeListener(textView6, imageView6, findViewById7, 0));
+                final SoundView volumeView = playerActivity.findViewById(R.id.volumeview);
+                final TextView volumeText = playerActivity.findViewById(R.id.progresstext);
+                final ImageView volumeIcon = playerActivity.findViewById(R.id.volumeicon);
+                final View volumeContainer = playerActivity.findViewById(R.id.volumecontainer);
+                final View muteView = playerActivity.findViewById(R.id.muteview);
+                final ImageView muteImage = playerActivity.findViewById(R.id.muteview_image);
+                final SoundView brightnessView = playerActivity.findViewById(R.id.brightview);
+                final TextView brightnessText = playerActivity.findViewById(R.id.brightprogresstext);
+                final View brightnessContainer = playerActivity.findViewById(R.id.brightcontainer);
+                muteView.setOnClickListener(new ItemHolder(playerActivity, 5, muteImage, muteView));
+                brightnessView.setOnsoundProgressChangeListner(new BroadcastRegistrar(playerActivity, brightnessText, 5));
+                volumeView.setOnsoundProgressChangeListner(new VolumeListener(volumeText, volumeIcon, muteView, 0));
                 final ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(playerActivity, new ZoomGestureListener(playerActivity, 0));
-                findViewById4.setOnTouchListener(new GestureTouchListener(playerActivity, scaleGestureDetector, soundView, soundView2, findViewById6, findViewById8, audioManager, imageView2, findViewById3, findViewById5, findViewById4, textView4, textView5, imageView, findViewById, findViewById2, autoHideTask, 0));
-                playerActivity.findViewById(R.id.lockbtn).setOnClickListener(new ControlClickListener2(playerActivity, findViewById3, findViewById2, imageView));
-                imageView.setOnClickListener(new ControlClickListener2(playerActivity, imageView, findViewById3, findViewById2));
-                soundView.setMaxprogress(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-                soundView.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+                toucher.setOnTouchListener(new GestureTouchListener(playerActivity, scaleGestureDetector, volumeView, brightnessView, volumeContainer, brightnessContainer, audioManager, playButton, bottomView, seekLayout, toucher, seekTime, seekDelay, unlockButton, speedView, toolbar, autoHideTask, 0));
+                playerActivity.findViewById(R.id.lockbtn).setOnClickListener(new ControlClickListener2(playerActivity, bottomView, toolbar, unlockButton));
+                unlockButton.setOnClickListener(new ControlClickListener2(playerActivity, unlockButton, bottomView, toolbar));
+                volumeView.setMaxprogress(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                volumeView.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 // A negative value means the window has no brightness override, so 0.5 is used as
                 // the starting value. The slider counts in fifteenths, truncated to int: 0.5 gives
                 // 7 and 1.0 gives 15. Its maximum is copied from the volume slider.
-                float f3 = playerActivity.getWindow().getAttributes().screenBrightness;
-                if (f3 < 0.0f) {
-                    f3 = 0.5f;
+                float brightness = playerActivity.getWindow().getAttributes().screenBrightness;
+                if (brightness < 0.0f) {
+                    brightness = 0.5f;
                 }
-                int i3 = (int) (f3 * 15.0f);
-                soundView2.setMaxprogress(soundView.getMaxprogess());
-                soundView2.setProgress(i3);
-                TextView speedButton = (TextView) playerActivity.findViewById(R.id.speedbtn);
-                speedButton.setOnClickListener(new ClickHandler(playerActivity, findViewById, 2));
-                SeekBar seekBar = (SeekBar) playerActivity.findViewById(R.id.speedseekbar);
-                TextView textView8 = (TextView) playerActivity.findViewById(R.id.speedtextview);
+                int brightnessProgress = (int) (brightness * 15.0f);
+                brightnessView.setMaxprogress(volumeView.getMaxprogess());
+                brightnessView.setProgress(brightnessProgress);
+                TextView speedButton = playerActivity.findViewById(R.id.speedbtn);
+                speedButton.setOnClickListener(new ClickHandler(playerActivity, speedView, 2));
+                SeekBar speedSeekBar = playerActivity.findViewById(R.id.speedseekbar);
+                TextView speedText = playerActivity.findViewById(R.id.speedtextview);
                 // The progress is set before the speed listener is attached, so this initial value
                 // does not fire it. The label is progress / 10 + 0.5, so 5 shows "1.0X" and 0
                 // shows "0.5X".
-                seekBar.setProgress(playerActivity.seekIntervalSeconds);
+                speedSeekBar.setProgress(playerActivity.seekIntervalSeconds);
                 speedButton.setText((playerActivity.seekIntervalSeconds / 10.0f) + 0.5f + "X");
-                textView8.setText((playerActivity.seekIntervalSeconds / 10.0f) + 0.5f + "X");
-                seekBar.setOnSeekBarChangeListener(new PlaybackSpeedListener(playerActivity, speedButton, textView8, findViewById, 0));
+                speedText.setText((playerActivity.seekIntervalSeconds / 10.0f) + 0.5f + "X");
+                speedSeekBar.setOnSeekBarChangeListener(new PlaybackSpeedListener(playerActivity, speedButton, speedText, speedView, 0));
                 // Playback starts only after every listener and view reference above is in place.
                 playerActivity.startPlayback();
                 return;
+            }
             case 4:
                 // Moves to the next item through a PlayerClickListener. currentIndex + 1 is read
                 // before the increment on the last step.
@@ -264,100 +264,100 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 videoTrackAdvancer2.holder.activity.startPlayback();
                 videoTrackAdvancer2.holder.activity.videoId++;
                 return;
-            case 8:
+            case 8: {
                 // Same setup as action 3, using VideoPlayerActivity's own fields. The
                 // brightness-before-slider order and the fifteenths scale apply here too.
-                VideoPlayerActivity videoPlayerActivity2 = (VideoPlayerActivity) obj;
-                TextView textView9 = (TextView) videoPlayerActivity2.findViewById(R.id.continuetextid);
-                videoPlayerActivity2.bottomControls = (LinearLayout) videoPlayerActivity2.findViewById(R.id.continuelay);
-                Button button2 = (Button) videoPlayerActivity2.findViewById(R.id.start_over);
-                ((ImageView) videoPlayerActivity2.findViewById(R.id.close_start_over_button)).setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 1));
-                button2.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 2));
-                videoPlayerActivity2.findViewById(R.id.backarrow).setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 3));
-                float f4 = videoPlayerActivity2.unsetValue;
-                if (f4 >= 0.0f) {
-                    WindowManager.LayoutParams attributes2 = videoPlayerActivity2.getWindow().getAttributes();
-                    attributes2.screenBrightness = f4;
-                    videoPlayerActivity2.getWindow().setAttributes(attributes2);
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) obj;
+                videoPlayerActivity.bottomControls = videoPlayerActivity.findViewById(R.id.continuelay);
+                Button startOverButton = videoPlayerActivity.findViewById(R.id.start_over);
+                videoPlayerActivity.findViewById(R.id.close_start_over_button).setOnClickListener(new VideoButtonListener(videoPlayerActivity, 1));
+                startOverButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity, 2));
+                videoPlayerActivity.findViewById(R.id.backarrow).setOnClickListener(new VideoButtonListener(videoPlayerActivity, 3));
+                float savedBrightness = videoPlayerActivity.unsetValue;
+                if (savedBrightness >= 0.0f) {
+                    WindowManager.LayoutParams attributes = videoPlayerActivity.getWindow().getAttributes();
+                    attributes.screenBrightness = savedBrightness;
+                    videoPlayerActivity.getWindow().setAttributes(attributes);
                 }
-                final View findViewById9 = videoPlayerActivity2.findViewById(R.id.speedview);
-                videoPlayerActivity2.systemUiVisible = false;
-                videoPlayerActivity2.hideHandler = new Handler();
-                videoPlayerActivity2.titleView = (TextView) videoPlayerActivity2.findViewById(R.id.videotitle);
-                final ImageView imageView8 = (ImageView) videoPlayerActivity2.findViewById(R.id.unlockbtn);
-                final View findViewById10 = videoPlayerActivity2.findViewById(R.id.toolbar);
-                videoPlayerActivity2.seekBar = (SeekBar) videoPlayerActivity2.findViewById(R.id.dragseek);
-                ImageView imageView9 = (ImageView) videoPlayerActivity2.findViewById(R.id.play_button);
-                final TextView textView10 = (TextView) videoPlayerActivity2.findViewById(R.id.currentprogress);
-                final TextView textView11 = (TextView) videoPlayerActivity2.findViewById(R.id.endprogress);
-                final View findViewById11 = videoPlayerActivity2.findViewById(R.id.bottomview);
-                final View findViewById12 = videoPlayerActivity2.findViewById(R.id.toucher);
-                final View findViewById13 = videoPlayerActivity2.findViewById(R.id.seeklay);
-                final TextView textView12 = (TextView) videoPlayerActivity2.findViewById(R.id.seektime);
-                final TextView textView13 = (TextView) videoPlayerActivity2.findViewById(R.id.seekdelay);
-                ImageView imageView10 = (ImageView) videoPlayerActivity2.findViewById(R.id.aspectbtn);
-                RelativeLayout relativeLayout3 = (RelativeLayout) videoPlayerActivity2.findViewById(R.id.shuffle_relative_layout);
-                RelativeLayout relativeLayout4 = (RelativeLayout) videoPlayerActivity2.findViewById(R.id.repeat_mode);
-                final ImageView imageView11 = (ImageView) videoPlayerActivity2.findViewById(R.id.repeat_image);
-                final ImageView imageView12 = (ImageView) videoPlayerActivity2.findViewById(R.id.shuffle);
-                videoPlayerActivity2.progressHandler = new Handler();
-                ExoPlayer build2 = new ExoPlayer.Builder(videoPlayerActivity2).build();
-                videoPlayerActivity2.player = build2;
-                StyledPlayerView styledPlayerView = (StyledPlayerView) videoPlayerActivity2.findViewById(R.id.player);
-                videoPlayerActivity2.playerView = styledPlayerView;
-                styledPlayerView.setPlayer(videoPlayerActivity2.player);
-                videoPlayerActivity2.playVideo(videoPlayerActivity2.videoUrl, videoPlayerActivity2.videoName);
-                imageView9.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 4));
-                relativeLayout3.setOnClickListener(new ControlClickListener2(videoPlayerActivity2, relativeLayout3, imageView12, imageView11));
-                relativeLayout4.setOnClickListener(new ClickHandler(videoPlayerActivity2, imageView11, 5));
-                videoPlayerActivity2.findViewById(R.id.rotateview).setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 5));
-                videoPlayerActivity2.nextButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 6));
-                videoPlayerActivity2.previousButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity2, 0));
-                final ProgressUpdateTask videoProgressTicker = new ProgressUpdateTask(videoPlayerActivity2, 0);
-                final AutoHideTask autoHideTask2 = new AutoHideTask(videoPlayerActivity2, findViewById11, findViewById10);
-                int i4 = videoPlayerActivity2.resizeModeIndex % 5;
-                imageView10.setImageResource(videoPlayerActivity2.resizeModeIcons[i4]);
-                videoPlayerActivity2.positionView = (TextView) videoPlayerActivity2.findViewById(R.id.aspecttext);
-                imageView10.setOnClickListener(new ControlClickListener(videoPlayerActivity2, imageView10, autoHideTask2, 1));
-                videoPlayerActivity2.player.addListener(new VideoPlaybackStateListener(videoPlayerActivity2, imageView9, textView11, videoProgressTicker));
-                videoPlayerActivity2.player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
-                videoPlayerActivity2.seekBar.setOnSeekBarChangeListener(new SeekBarListener(videoPlayerActivity2, textView12, textView13, textView10, findViewById13, 1));
-                final AudioManager audioManager2 = (AudioManager) videoPlayerActivity2.getSystemService(Context.AUDIO_SERVICE);
-                final SoundView soundView3 = (SoundView) videoPlayerActivity2.findViewById(R.id.volumeview);
-                final TextView textView14 = (TextView) videoPlayerActivity2.findViewById(R.id.progresstext);
-                final ImageView imageView13 = (ImageView) videoPlayerActivity2.findViewById(R.id.volumeicon);
-                final View findViewById14 = videoPlayerActivity2.findViewById(R.id.volumecontainer);
-                final View findViewById15 = videoPlayerActivity2.findViewById(R.id.muteview);
-                final ImageView imageView14 = (ImageView) videoPlayerActivity2.findViewById(R.id.muteview_image);
-                final SoundView soundView4 = (SoundView) videoPlayerActivity2.findViewById(R.id.brightview);
-                final TextView textView15 = (TextView) videoPlayerActivity2.findViewById(R.id.brightprogresstext);
-                final View findViewById16 = videoPlayerActivity2.findViewById(R.id.brightcontainer);
-                findViewById15.setOnClickListener(new ItemHolder(videoPlayerActivity2, 7, imageView14, findViewById15));
-                soundView4.setOnsoundProgressChangeListner(new BroadcastRegistrar(videoPlayerActivity2, textView15, 6));
-                soundView3.setOnsoundProgressChangeListner(new VolumeListener(textView14, imageView13, findViewById15, 1));
-                final ScaleGestureDetector scaleGestureDetector2 = new ScaleGestureDetector(videoPlayerActivity2, new ZoomGestureListener(videoPlayerActivity2, 1));
-                findViewById12.setOnTouchListener(new GestureTouchListener(videoPlayerActivity2, scaleGestureDetector2, soundView3, soundView4, findViewById14, findViewById16, audioManager2, imageView9, findViewById11, findViewById13, findViewById12, textView12, textView13, imageView8, findViewById9, findViewById10, autoHideTask2, 1));
-                videoPlayerActivity2.findViewById(R.id.lockbtn).setOnClickListener(new VideoPlayerUiHolder(videoPlayerActivity2, findViewById11, findViewById10, imageView8));
-                imageView8.setOnClickListener(new VideoPlayerUiHolder(videoPlayerActivity2, imageView8, findViewById11, findViewById10));
-                soundView3.setMaxprogress(audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-                soundView3.setProgress(audioManager2.getStreamVolume(AudioManager.STREAM_MUSIC));
-                float f6 = videoPlayerActivity2.getWindow().getAttributes().screenBrightness;
-                if (f6 < 0.0f) {
-                    f6 = 0.5f;
+                final View speedView = videoPlayerActivity.findViewById(R.id.speedview);
+                videoPlayerActivity.systemUiVisible = false;
+                videoPlayerActivity.hideHandler = new Handler();
+                videoPlayerActivity.titleView = videoPlayerActivity.findViewById(R.id.videotitle);
+                final ImageView unlockButton = videoPlayerActivity.findViewById(R.id.unlockbtn);
+                final View toolbar = videoPlayerActivity.findViewById(R.id.toolbar);
+                videoPlayerActivity.seekBar = videoPlayerActivity.findViewById(R.id.dragseek);
+                ImageView playButton = videoPlayerActivity.findViewById(R.id.play_button);
+                final TextView currentProgress = videoPlayerActivity.findViewById(R.id.currentprogress);
+                final TextView endProgress = videoPlayerActivity.findViewById(R.id.endprogress);
+                final View bottomView = videoPlayerActivity.findViewById(R.id.bottomview);
+                final View toucher = videoPlayerActivity.findViewById(R.id.toucher);
+                final View seekLayout = videoPlayerActivity.findViewById(R.id.seeklay);
+                final TextView seekTime = videoPlayerActivity.findViewById(R.id.seektime);
+                final TextView seekDelay = videoPlayerActivity.findViewById(R.id.seekdelay);
+                ImageView aspectButton = videoPlayerActivity.findViewById(R.id.aspectbtn);
+                RelativeLayout shuffleLayout = videoPlayerActivity.findViewById(R.id.shuffle_relative_layout);
+                RelativeLayout repeatLayout = videoPlayerActivity.findViewById(R.id.repeat_mode);
+                final ImageView repeatImage = videoPlayerActivity.findViewById(R.id.repeat_image);
+                final ImageView shuffleImage = videoPlayerActivity.findViewById(R.id.shuffle);
+                videoPlayerActivity.progressHandler = new Handler();
+                ExoPlayer player = new ExoPlayer.Builder(videoPlayerActivity).build();
+                videoPlayerActivity.player = player;
+                StyledPlayerView styledPlayerView = videoPlayerActivity.findViewById(R.id.player);
+                videoPlayerActivity.playerView = styledPlayerView;
+                styledPlayerView.setPlayer(videoPlayerActivity.player);
+                videoPlayerActivity.playVideo(videoPlayerActivity.videoUrl, videoPlayerActivity.videoName);
+                playButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity, 4));
+                shuffleLayout.setOnClickListener(new ControlClickListener2(videoPlayerActivity, shuffleLayout, shuffleImage, repeatImage));
+                repeatLayout.setOnClickListener(new ClickHandler(videoPlayerActivity, repeatImage, 5));
+                videoPlayerActivity.findViewById(R.id.rotateview).setOnClickListener(new VideoButtonListener(videoPlayerActivity, 5));
+                videoPlayerActivity.nextButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity, 6));
+                videoPlayerActivity.previousButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity, 0));
+                final ProgressUpdateTask videoProgressTicker = new ProgressUpdateTask(videoPlayerActivity, 0);
+                final AutoHideTask autoHideTask = new AutoHideTask(videoPlayerActivity, bottomView, toolbar);
+                int aspectIndex = videoPlayerActivity.resizeModeIndex % 5;
+                aspectButton.setImageResource(videoPlayerActivity.resizeModeIcons[aspectIndex]);
+                videoPlayerActivity.positionView = videoPlayerActivity.findViewById(R.id.aspecttext);
+                aspectButton.setOnClickListener(new ControlClickListener(videoPlayerActivity, aspectButton, autoHideTask, 1));
+                videoPlayerActivity.player.addListener(new VideoPlaybackStateListener(videoPlayerActivity, playButton, endProgress, videoProgressTicker));
+                videoPlayerActivity.player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
+                videoPlayerActivity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(videoPlayerActivity, seekTime, seekDelay, currentProgress, seekLayout, 1));
+                final AudioManager audioManager = (AudioManager) videoPlayerActivity.getSystemService(Context.AUDIO_SERVICE);
+                final SoundView volumeView = videoPlayerActivity.findViewById(R.id.volumeview);
+                final TextView volumeText = videoPlayerActivity.findViewById(R.id.progresstext);
+                final ImageView volumeIcon = videoPlayerActivity.findViewById(R.id.volumeicon);
+                final View volumeContainer = videoPlayerActivity.findViewById(R.id.volumecontainer);
+                final View muteView = videoPlayerActivity.findViewById(R.id.muteview);
+                final ImageView muteImage = videoPlayerActivity.findViewById(R.id.muteview_image);
+                final SoundView brightnessView = videoPlayerActivity.findViewById(R.id.brightview);
+                final TextView brightnessText = videoPlayerActivity.findViewById(R.id.brightprogresstext);
+                final View brightnessContainer = videoPlayerActivity.findViewById(R.id.brightcontainer);
+                muteView.setOnClickListener(new ItemHolder(videoPlayerActivity, 7, muteImage, muteView));
+                brightnessView.setOnsoundProgressChangeListner(new BroadcastRegistrar(videoPlayerActivity, brightnessText, 6));
+                volumeView.setOnsoundProgressChangeListner(new VolumeListener(volumeText, volumeIcon, muteView, 1));
+                final ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(videoPlayerActivity, new ZoomGestureListener(videoPlayerActivity, 1));
+                toucher.setOnTouchListener(new GestureTouchListener(videoPlayerActivity, scaleGestureDetector, volumeView, brightnessView, volumeContainer, brightnessContainer, audioManager, playButton, bottomView, seekLayout, toucher, seekTime, seekDelay, unlockButton, speedView, toolbar, autoHideTask, 1));
+                videoPlayerActivity.findViewById(R.id.lockbtn).setOnClickListener(new VideoPlayerUiHolder(videoPlayerActivity, bottomView, toolbar, unlockButton));
+                unlockButton.setOnClickListener(new VideoPlayerUiHolder(videoPlayerActivity, unlockButton, bottomView, toolbar));
+                volumeView.setMaxprogress(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                volumeView.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+                float brightness = videoPlayerActivity.getWindow().getAttributes().screenBrightness;
+                if (brightness < 0.0f) {
+                    brightness = 0.5f;
                 }
-                int i5 = (int) (f6 * 15.0f);
-                soundView4.setMaxprogress(soundView3.getMaxprogess());
-                soundView4.setProgress(i5);
-                TextView speedButton2 = (TextView) videoPlayerActivity2.findViewById(R.id.speedbtn);
-                speedButton2.setOnClickListener(new ClickHandler(videoPlayerActivity2, findViewById9, 4));
-                SeekBar seekBar2 = (SeekBar) videoPlayerActivity2.findViewById(R.id.speedseekbar);
-                TextView textView16 = (TextView) videoPlayerActivity2.findViewById(R.id.speedtextview);
-                seekBar2.setProgress(videoPlayerActivity2.seekIntervalSeconds);
-                speedButton2.setText((videoPlayerActivity2.seekIntervalSeconds / 10.0f) + 0.5f + "X");
-                textView16.setText((videoPlayerActivity2.seekIntervalSeconds / 10.0f) + 0.5f + "X");
-                seekBar2.setOnSeekBarChangeListener(new PlaybackSpeedListener(videoPlayerActivity2, speedButton2, textView16, findViewById9, 1));
-                videoPlayerActivity2.startPlayback();
+                int brightnessProgress = (int) (brightness * 15.0f);
+                brightnessView.setMaxprogress(volumeView.getMaxprogess());
+                brightnessView.setProgress(brightnessProgress);
+                TextView speedButton = videoPlayerActivity.findViewById(R.id.speedbtn);
+                speedButton.setOnClickListener(new ClickHandler(videoPlayerActivity, speedView, 4));
+                SeekBar speedSeekBar = videoPlayerActivity.findViewById(R.id.speedseekbar);
+                TextView speedText = videoPlayerActivity.findViewById(R.id.speedtextview);
+                speedSeekBar.setProgress(videoPlayerActivity.seekIntervalSeconds);
+                speedButton.setText((videoPlayerActivity.seekIntervalSeconds / 10.0f) + 0.5f + "X");
+                speedText.setText((videoPlayerActivity.seekIntervalSeconds / 10.0f) + 0.5f + "X");
+                speedSeekBar.setOnSeekBarChangeListener(new PlaybackSpeedListener(videoPlayerActivity, speedButton, speedText, speedView, 1));
+                videoPlayerActivity.startPlayback();
                 return;
+            }
             default:
                 // Any action above 8 lands here. It plays the next item in videoList through a
                 // VideoButtonListener, then advances videoId.
