@@ -264,8 +264,8 @@ public final class ActionRunner implements Runnable {
                 Glide.with(videoButtonListener4.activity).asBitmap().load(((VideoItem) videoButtonListener4.activity.videoList.get(videoButtonListener4.activity.videoId + 1)).uri).into(new PlayerSetupTarget(this, 9));
                 return;
             default:
-                // Length 0 is Toast.LENGTH_SHORT. The target must be a FolderActionDialogFragment
-                // so its context can show the toast.
+                // The target must be a FolderActionDialogFragment so its context can show the
+                // toast.
                 Toast.makeText(((FolderActionDialogFragment) obj).context, R.string.file_already_exists, Toast.LENGTH_SHORT).show();
                 return;
         }

@@ -146,8 +146,8 @@ public final class PurchaseCallback implements ActivityResultCallback, BannerLis
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, data == null ? null : data.getExtras());
         }
-        // -1 is Activity.RESULT_OK. Any other result code, or a non-zero billing code, is only
-        // logged; finish runs in every case.
+        // Any result code but RESULT_OK, or a non-zero billing code, is only logged; finish runs
+        // in every case.
         if (activityResult.getResultCode() != Activity.RESULT_OK || responseCode != 0) {
             zzb.zzk("ProxyBillingActivity",
                     "Alternative billing only dialog finished with resultCode " + activityResult.getResultCode()

@@ -113,7 +113,6 @@ public final class ControlClickListener implements View.OnClickListener {
                     addToPlaylistDialogFragment.executor.submit(new PlaylistCopyTask(addToPlaylistDialogFragment, lowerCase, 16));
                     return;
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(addToPlaylistDialogFragment.context, R.string.enter_a_character, Toast.LENGTH_SHORT).show();
                 return;
         }

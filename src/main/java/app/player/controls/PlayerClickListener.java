@@ -32,7 +32,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new ActionRunner(this, 6), 50);
                 return;
             case 1:
-                // 8 is View.GONE, which hides the continue panel.
+                // Hides the continue panel.
                 playerActivity.continuelay.setVisibility(View.GONE);
                 return;
             case 2:

@@ -37,7 +37,7 @@ public final class PlayerProgressTicker implements Runnable {
                 }
                 return;
             case 1:
-                // Hides the aspect label; 8 is View.GONE.
+                // Hides the aspect label.
                 playerActivity.timeView.setVisibility(View.GONE);
                 return;
             default:
