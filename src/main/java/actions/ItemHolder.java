@@ -59,7 +59,7 @@ public final class ItemHolder implements View.OnClickListener {
                 mute(((PlayerActivity) holder).player);
                 break;
             case 6:
-                // PlayerActivity's shuffle, twin of ControlClickListener2 mode 2: isLooping pairs
+                // PlayerActivity's shuffle, twin of LockShuffleClickListener mode 2: isLooping pairs
                 // with initialState 3 (next or random at the end), the coloured background and repeat icon.
                 PlayerActivity playerActivity = (PlayerActivity) holder;
                 playerActivity.isLooping = !playerActivity.isLooping;

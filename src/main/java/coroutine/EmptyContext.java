@@ -31,14 +31,14 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     @Override
     public Element get(Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return (Element)null;
+        return null;
     }
 
     @Override
     public CoroutineContext minusKey(Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // Removing a key from nothing leaves this same instance.
-        return (CoroutineContext)this;
+        return this;
     }
 
     @Override

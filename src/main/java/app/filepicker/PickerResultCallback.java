@@ -21,19 +21,17 @@ public final class PickerResultCallback implements ActivityResultCallback {
     public final int mode;
     public final FilePicker picker;
 
-    public PickerResultCallback(FilePicker filePicker, int i) {
-        this.mode = i;
-        this.picker = filePicker;
+    public PickerResultCallback(FilePicker picker, int mode) {
+        this.mode = mode;
+        this.picker = picker;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        int i = this.mode;
         FilePicker filePicker = this.picker;
-        switch (i) {
+        switch (mode) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                filePicker.getClass();
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
@@ -85,7 +83,6 @@ public final class PickerResultCallback implements ActivityResultCallback {
                 return;
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                filePicker.getClass();
                 if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     Intent data3 = activityResult2.getData();
                     if (data3 != null) {
@@ -113,7 +110,6 @@ public final class PickerResultCallback implements ActivityResultCallback {
             // is not called.
             default:
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                filePicker.getClass();
                 if (activityResult3.getResultCode() == Activity.RESULT_OK) {
                     Intent data5 = activityResult3.getData();
                     if (data5 != null) {

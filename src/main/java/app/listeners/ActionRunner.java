@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import ads.manager.AdDisplayController;
 import ads.manager.AdManager;
-import app.player.controls.ControlClickListener2;
+import app.player.controls.LockShuffleClickListener;
 import app.player.controls.PlaybackSpeedListener;
 import app.player.controls.PlayerClickListener;
 import app.player.controls.PlayerSetupTarget;
@@ -48,9 +48,9 @@ public final class ActionRunner implements Runnable {
     public final int actionId;
     public final Object target;
 
-    public ActionRunner(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public ActionRunner(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -152,14 +152,14 @@ public final class ActionRunner implements Runnable {
                 }
                 return;
             case 7:
-                ((ControlClickListener2) obj).shuffleButton.setVisibility(View.GONE);
+                ((LockShuffleClickListener) obj).shuffleButton.setVisibility(View.GONE);
                 return;
             case 8:
-                ControlClickListener2 controlClickListener2 = (ControlClickListener2) obj;
-                ((PlayerActivity) controlClickListener2.activity).showSystemBars();
+                LockShuffleClickListener lockShuffleClickListener = (LockShuffleClickListener) obj;
+                ((PlayerActivity) lockShuffleClickListener.activity).showSystemBars();
                 // System bars are shown again before the controls are hidden.
-                controlClickListener2.layout.setVisibility(View.GONE);
-                controlClickListener2.repeatButton.setVisibility(View.GONE);
+                lockShuffleClickListener.layout.setVisibility(View.GONE);
+                lockShuffleClickListener.repeatButton.setVisibility(View.GONE);
                 return;
             case 9:
                 ((PlaybackSpeedListener) obj).speedHint.setVisibility(View.GONE);

@@ -110,10 +110,10 @@ public final class BroadcastRegistrar implements IntSelectionListener {
         this.context = logContext;
     }
 
-    public BroadcastRegistrar(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.context = obj2;
-        this.receiverOrSender = obj;
+    public BroadcastRegistrar(Object receiverOrSender, Object context, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.receiverOrSender = receiverOrSender;
     }
 
     public BroadcastRegistrar(Context context, BillingUpdateListener billingUpdateListener, BroadcastRegistrar registrar) {

@@ -186,8 +186,8 @@ public final class ClickTask implements Runnable {
     /**
      * Unlike the View constructor, this one takes target before argument.
      */
-    public ClickTask(Object target, Object argument, int i) {
-        this.kind = i;
+    public ClickTask(Object target, Object argument, int kind) {
+        this.kind = kind;
         this.target = target;
         this.argument = argument;
     }

@@ -80,9 +80,9 @@ public final class PurchaseCallback implements ActivityResultCallback, BannerLis
         this.owner = result;
     }
 
-    public PurchaseCallback(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public PurchaseCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**

@@ -102,7 +102,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 EditText editText = (EditText) view;
                 AppCompatDialog appCompatDialog = (AlertDialog) extra;
                 int defaultValue = AddToPlaylistDialogFragment.defaultValue;
-                addToPlaylistDialogFragment.getClass();
                 String input = editText.getText().toString();
                 if (!input.trim().equals("")) {
                     String lowerCase = input.trim().toLowerCase(Locale.ROOT);

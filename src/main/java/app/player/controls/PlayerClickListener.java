@@ -16,16 +16,15 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final int action;
     public final PlayerActivity activity;
 
-    public PlayerClickListener(PlayerActivity playerActivity, int i) {
-        this.action = i;
-        this.activity = playerActivity;
+    public PlayerClickListener(PlayerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         PlayerActivity playerActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 // Runs 50 ms later on a Handler bound to the calling thread's looper, not inside
                 // the click itself.

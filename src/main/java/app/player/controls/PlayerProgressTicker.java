@@ -12,16 +12,15 @@ public final class PlayerProgressTicker implements Runnable {
     public final int action;
     public final PlayerActivity activity;
 
-    public PlayerProgressTicker(PlayerActivity playerActivity, int i) {
-        this.action = i;
-        this.activity = playerActivity;
+    public PlayerProgressTicker(PlayerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
         PlayerActivity playerActivity = this.activity;
-        switch (i) {
+        switch (action) {
             // Rescheduling stops once the player is null. While the user is dragging (isSeeking),
             // the bar is left alone so the thumb is not pulled back. The position is in
             // milliseconds, cast to int.

@@ -52,8 +52,7 @@ public final class PlayerSetupTarget extends SimpleTarget {
     public final void onResourceReady(Object obj, Transition transition) {
         // Every branch does the same thing; the per-action work is chosen in showBitmap. obj must
         // be a Bitmap, so any request feeding this target has to use asBitmap().
-        int i = this.action;
-        switch (i) {
+        switch (action) {
             case 0:
                 showBitmap((Bitmap) obj, transition);
                 return;
@@ -89,9 +88,8 @@ public final class PlayerSetupTarget extends SimpleTarget {
 
     // Runs the player action tied to this target once Glide has delivered the bitmap; the bitmap itself is not used.
     public final void showBitmap(Bitmap bitmap, Transition transition) {
-        int i = this.action;
         Object obj = this.target;
-        switch (i) {
+        switch (action) {
             // Steps back to the previous item in mediaList. The index is read as currentIndex - 1
             // before the decrement at the end, so the two steps must keep this order.
             case 0:
@@ -200,8 +198,8 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 volumeView.setOnsoundProgressChangeListner(new VolumeListener(volumeText, volumeIcon, muteView, 0));
                 final ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(playerActivity, new ZoomGestureListener(playerActivity, 0));
                 toucher.setOnTouchListener(new GestureTouchListener(playerActivity, scaleGestureDetector, volumeView, brightnessView, volumeContainer, brightnessContainer, audioManager, playButton, bottomView, seekLayout, toucher, seekTime, seekDelay, unlockButton, speedView, toolbar, autoHideTask, 0));
-                playerActivity.findViewById(R.id.lockbtn).setOnClickListener(new ControlClickListener2(playerActivity, bottomView, toolbar, unlockButton));
-                unlockButton.setOnClickListener(new ControlClickListener2(playerActivity, unlockButton, bottomView, toolbar));
+                playerActivity.findViewById(R.id.lockbtn).setOnClickListener(new LockShuffleClickListener(playerActivity, bottomView, toolbar, unlockButton));
+                unlockButton.setOnClickListener(new LockShuffleClickListener(playerActivity, unlockButton, bottomView, toolbar));
                 volumeView.setMaxprogress(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
                 volumeView.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 // A negative value means the window has no brightness override, so 0.5 is used as
@@ -307,7 +305,7 @@ public final class PlayerSetupTarget extends SimpleTarget {
                 styledPlayerView.setPlayer(videoPlayerActivity.player);
                 videoPlayerActivity.playVideo(videoPlayerActivity.videoUrl, videoPlayerActivity.videoName);
                 playButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity, 4));
-                shuffleLayout.setOnClickListener(new ControlClickListener2(videoPlayerActivity, shuffleLayout, shuffleImage, repeatImage));
+                shuffleLayout.setOnClickListener(new LockShuffleClickListener(videoPlayerActivity, shuffleLayout, shuffleImage, repeatImage));
                 repeatLayout.setOnClickListener(new ClickHandler(videoPlayerActivity, repeatImage, 5));
                 videoPlayerActivity.findViewById(R.id.rotateview).setOnClickListener(new VideoButtonListener(videoPlayerActivity, 5));
                 videoPlayerActivity.nextButton.setOnClickListener(new VideoButtonListener(videoPlayerActivity, 6));

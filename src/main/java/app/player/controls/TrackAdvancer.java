@@ -19,16 +19,15 @@ public final class TrackAdvancer implements Runnable {
     public final int action;
     public final PlaybackStateListener holder;
 
-    public TrackAdvancer(PlaybackStateListener playbackStateListener, int i) {
-        this.action = i;
-        this.holder = playbackStateListener;
+    public TrackAdvancer(PlaybackStateListener holder, int action) {
+        this.action = action;
+        this.holder = holder;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
         PlaybackStateListener playbackStateListener = this.holder;
-        switch (i) {
+        switch (action) {
             case 0:
                 // A list of two items or fewer ends playback (the random pick below needs three):
                 // isFinishing is set and the play button shows the replay icon.

@@ -8,7 +8,7 @@ import app.listeners.ActionRunner;
 import henry.folder.video.player.ui.activities.VideoPlayerActivity;
 
 /**
- * Lock and unlock of VideoPlayerActivity, twin of ControlClickListener2 modes 0 and 1. The
+ * Lock and unlock of VideoPlayerActivity, twin of LockShuffleClickListener modes 0 and 1. The
  * constructor's argument order picks the mode: views then the unlock icon locks, the unlock icon
  * then views unlocks. controlsVisible is the lock flag the gesture listener reads.
  */

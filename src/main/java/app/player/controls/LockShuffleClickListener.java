@@ -16,7 +16,7 @@ import henry.folder.video.player.ui.activities.VideoPlayerActivity;
 /**
  * Click listener whose behaviour is fixed by which constructor built it.
  */
-public final class ControlClickListener2 implements View.OnClickListener {
+public final class LockShuffleClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
     public final View layout;
     public final ImageView shuffleButton;
@@ -29,7 +29,7 @@ public final class ControlClickListener2 implements View.OnClickListener {
      * gives mode 0, while shuffle, layout, repeat gives mode 1, so swapping arguments silently
      * picks the other behaviour.
      */
-    public ControlClickListener2(PlayerActivity activity, View layout, View repeatButton, ImageView shuffleButton) {
+    public LockShuffleClickListener(PlayerActivity activity, View layout, View repeatButton, ImageView shuffleButton) {
         this.mode = 0;
         this.activity = activity;
         this.layout = layout;
@@ -37,7 +37,7 @@ public final class ControlClickListener2 implements View.OnClickListener {
         this.shuffleButton = shuffleButton;
     }
 
-    public ControlClickListener2(PlayerActivity activity, ImageView shuffleButton, View layout, View repeatButton) {
+    public LockShuffleClickListener(PlayerActivity activity, ImageView shuffleButton, View layout, View repeatButton) {
         this.mode = 1;
         this.activity = activity;
         this.shuffleButton = shuffleButton;
@@ -49,7 +49,7 @@ public final class ControlClickListener2 implements View.OnClickListener {
      * This constructor guarantees the RelativeLayout and ImageView types that mode 2 casts back to
      * in onClick.
      */
-    public ControlClickListener2(VideoPlayerActivity activity, RelativeLayout layout, ImageView shuffleButton, ImageView repeatButton) {
+    public LockShuffleClickListener(VideoPlayerActivity activity, RelativeLayout layout, ImageView shuffleButton, ImageView repeatButton) {
         this.mode = 2;
         this.activity = activity;
         this.layout = layout;
