@@ -73,79 +73,76 @@ public final class FilePicker {
     }
 
     /**
-     * i picks the start volume: 1 uses volume 0, while 2 and 3 both use volume 1. z enables the
-     * hint. Without it, or below API 29, the picker opens at its default location.
+     * volume picks the start volume: 1 uses volume 0, while 2 and 3 both use volume 1. hintStart
+     * enables the hint. Without it, or below API 29, the picker opens at its default location.
      */
-    public final void launchPicker(int i, SelectionMode selectionMode, String str, boolean z) {
+    public final void launchPicker(int volume, SelectionMode selectionMode, String mimeType, boolean hintStart) {
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-        intent.setType(str);
+        intent.setType(mimeType);
         Uri uri = null;
-        if (z) {
+        if (hintStart) {
             List<StorageVolume> storageVolumes = ((StorageManager) this.activity.getSystemService(Context.STORAGE_SERVICE)).getStorageVolumes();
-            if (i == 1) {
+            if (volume == 1) {
                 if (storageVolumes.size() > 0) {
-                    int i2 = Build.VERSION.SDK_INT;
-                    if (i2 >= 29) {
-                        Intent intentCreateOpenDocumentTreeIntent = storageVolumes.get(0).createOpenDocumentTreeIntent();
-                        if (intentCreateOpenDocumentTreeIntent != null) {
-                            Uri uri2 = null;
-                            if (intentCreateOpenDocumentTreeIntent.hasExtra("android.provider.extra.INITIAL_URI")) {
-                                Bundle extras = intentCreateOpenDocumentTreeIntent.getExtras();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        Intent treeIntent = storageVolumes.get(0).createOpenDocumentTreeIntent();
+                        if (treeIntent != null) {
+                            Uri initialUri = null;
+                            if (treeIntent.hasExtra("android.provider.extra.INITIAL_URI")) {
+                                Bundle extras = treeIntent.getExtras();
                                 if (extras != null) {
-                                    Object obj = extras.get("android.provider.extra.INITIAL_URI");
-                                    if (obj != null) {
-                                        uri2 = Uri.parse(obj.toString());
+                                    Object value = extras.get("android.provider.extra.INITIAL_URI");
+                                    if (value != null) {
+                                        initialUri = Uri.parse(value.toString());
                                     }
                                 }
                             }
                             // Only an external storage provider URI is used as the start point;
                             // any other authority leaves the hint unset.
-                            if (uri2 != null && "com.android.externalstorage.documents".equals(uri2.getAuthority())) {
-                                uri = uri2;
+                            if (initialUri != null && "com.android.externalstorage.documents".equals(initialUri.getAuthority())) {
+                                uri = initialUri;
                             }
                         }
                     }
                 }
-            } else if (i == 2) {
+            } else if (volume == 2) {
                 if (storageVolumes.size() > 1) {
-                    int i3 = Build.VERSION.SDK_INT;
-                    if (i3 >= 29) {
-                        Intent intentCreateOpenDocumentTreeIntent2 = storageVolumes.get(1).createOpenDocumentTreeIntent();
-                        if (intentCreateOpenDocumentTreeIntent2 != null) {
-                            Uri uri3 = null;
-                            if (intentCreateOpenDocumentTreeIntent2.hasExtra("android.provider.extra.INITIAL_URI")) {
-                                Bundle extras2 = intentCreateOpenDocumentTreeIntent2.getExtras();
-                                if (extras2 != null) {
-                                    Object obj2 = extras2.get("android.provider.extra.INITIAL_URI");
-                                    if (obj2 != null) {
-                                        uri3 = Uri.parse(obj2.toString());
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        Intent treeIntent = storageVolumes.get(1).createOpenDocumentTreeIntent();
+                        if (treeIntent != null) {
+                            Uri initialUri = null;
+                            if (treeIntent.hasExtra("android.provider.extra.INITIAL_URI")) {
+                                Bundle extras = treeIntent.getExtras();
+                                if (extras != null) {
+                                    Object value = extras.get("android.provider.extra.INITIAL_URI");
+                                    if (value != null) {
+                                        initialUri = Uri.parse(value.toString());
                                     }
                                 }
                             }
-                            if (uri3 != null && "com.android.externalstorage.documents".equals(uri3.getAuthority())) {
-                                uri = uri3;
+                            if (initialUri != null && "com.android.externalstorage.documents".equals(initialUri.getAuthority())) {
+                                uri = initialUri;
                             }
                         }
                     }
                 }
-            } else if (i == 3) {
+            } else if (volume == 3) {
                 if (storageVolumes.size() > 1) {
-                    int i4 = Build.VERSION.SDK_INT;
-                    if (i4 >= 29) {
-                        Intent intentCreateOpenDocumentTreeIntent3 = storageVolumes.get(1).createOpenDocumentTreeIntent();
-                        if (intentCreateOpenDocumentTreeIntent3 != null) {
-                            Uri uri4 = null;
-                            if (intentCreateOpenDocumentTreeIntent3.hasExtra("android.provider.extra.INITIAL_URI")) {
-                                Bundle extras3 = intentCreateOpenDocumentTreeIntent3.getExtras();
-                                if (extras3 != null) {
-                                    Object obj3 = extras3.get("android.provider.extra.INITIAL_URI");
-                                    if (obj3 != null) {
-                                        uri4 = Uri.parse(obj3.toString());
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        Intent treeIntent = storageVolumes.get(1).createOpenDocumentTreeIntent();
+                        if (treeIntent != null) {
+                            Uri initialUri = null;
+                            if (treeIntent.hasExtra("android.provider.extra.INITIAL_URI")) {
+                                Bundle extras = treeIntent.getExtras();
+                                if (extras != null) {
+                                    Object value = extras.get("android.provider.extra.INITIAL_URI");
+                                    if (value != null) {
+                                        initialUri = Uri.parse(value.toString());
                                     }
                                 }
                             }
-                            if (uri4 != null && "com.android.externalstorage.documents".equals(uri4.getAuthority())) {
-                                uri = uri4;
+                            if (initialUri != null && "com.android.externalstorage.documents".equals(initialUri.getAuthority())) {
+                                uri = initialUri;
                             }
                         }
                     }

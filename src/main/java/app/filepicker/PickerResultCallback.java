@@ -41,8 +41,8 @@ public final class PickerResultCallback implements ActivityResultCallback {
                         // Multiple picks arrive as clip data; when clip data is absent, the single
                         // URI in getData is used instead.
                         if (clipData != null) {
-                            for (int i2 = 0; i2 < clipData.getItemCount(); i2++) {
-                                ClipData.Item itemAt = clipData.getItemAt(i2);
+                            for (int i = 0; i < clipData.getItemCount(); i++) {
+                                ClipData.Item itemAt = clipData.getItemAt(i);
                                 if (itemAt != null) {
                                     Uri uri = itemAt.getUri();
                                     if (uri != null) {
@@ -56,16 +56,16 @@ public final class PickerResultCallback implements ActivityResultCallback {
                                 }
                             }
                         } else {
-                            Uri data2 = data.getData();
-                            if (data2 != null) {
-                                arrayList.add(data2.toString());
+                            Uri uri = data.getData();
+                            if (uri != null) {
+                                arrayList.add(uri.toString());
                                 // Same mask as above: intent flags 0x43 (read, write, persistable)
                                 // become 0x3. takePersistableUriPermission accepts only the
                                 // read/write bits, so passing the persistable bit would be
                                 // rejected.
-                                int flags2 = data.getFlags() & 3;
+                                int flags = data.getFlags() & 3;
                                 if (context != null) {
-                                    context.getContentResolver().takePersistableUriPermission(data2, flags2);
+                                    context.getContentResolver().takePersistableUriPermission(uri, flags);
                                 }
                             }
                         }
@@ -84,19 +84,19 @@ public final class PickerResultCallback implements ActivityResultCallback {
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 if (activityResult2.getResultCode() == Activity.RESULT_OK) {
-                    Intent data3 = activityResult2.getData();
-                    if (data3 != null) {
-                        Uri data4 = data3.getData();
-                        if (data4 != null) {
-                            ArrayList arrayList2 = new ArrayList();
-                            arrayList2.add(data4.toString());
-                            int flags3 = data3.getFlags() & 3;
+                    Intent data = activityResult2.getData();
+                    if (data != null) {
+                        Uri uri = data.getData();
+                        if (uri != null) {
+                            ArrayList arrayList = new ArrayList();
+                            arrayList.add(uri.toString());
+                            int flags = data.getFlags() & 3;
                             // Unlike the other branches, activity is used without a null check; it
                             // is final and set by the FilePicker constructor.
-                            filePicker.activity.getContentResolver().takePersistableUriPermission(data4, flags3);
-                            FileSelectionListener fileSelectionListener2 = filePicker.listener;
-                            if (fileSelectionListener2 != null) {
-                                fileSelectionListener2.onFilesSelected(arrayList2);
+                            filePicker.activity.getContentResolver().takePersistableUriPermission(uri, flags);
+                            FileSelectionListener fileSelectionListener = filePicker.listener;
+                            if (fileSelectionListener != null) {
+                                fileSelectionListener.onFilesSelected(arrayList);
                                 return;
                             }
                             return;
@@ -111,14 +111,14 @@ public final class PickerResultCallback implements ActivityResultCallback {
             default:
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 if (activityResult3.getResultCode() == Activity.RESULT_OK) {
-                    Intent data5 = activityResult3.getData();
-                    if (data5 != null) {
-                        Uri data6 = data5.getData();
-                        if (data6 != null) {
-                            int flags4 = data5.getFlags() & 3;
-                            Context context2 = filePicker.activity;
-                            if (context2 != null) {
-                                context2.getContentResolver().takePersistableUriPermission(data6, flags4);
+                    Intent data = activityResult3.getData();
+                    if (data != null) {
+                        Uri uri = data.getData();
+                        if (uri != null) {
+                            int flags = data.getFlags() & 3;
+                            Context context = filePicker.activity;
+                            if (context != null) {
+                                context.getContentResolver().takePersistableUriPermission(uri, flags);
                                 return;
                             }
                             return;
