@@ -19,8 +19,8 @@ import henry.folder.video.player.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialogs.RateLaterListener;
-import app.dialogs.RateNowListener;
+import app.dialogs.DialogCancelListener;
+import app.dialogs.StorageChoiceListener;
 
 /**
  * Launchers are registered in the constructor, so it must run before the activity reaches STARTED,
@@ -63,7 +63,7 @@ public final class FilePicker {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity);
         builder.setTitle(i);
-        builder.setItems((CharSequence[]) arrayList.toArray(new String[arrayList.size()]), new RateNowListener(this, 1, selectionMode, "video/*")).setPositiveButton(R.string.cancel, new RateLaterListener(this, 1));
+        builder.setItems((CharSequence[]) arrayList.toArray(new String[arrayList.size()]), new StorageChoiceListener(this, 1, selectionMode, "video/*")).setPositiveButton(R.string.cancel, new DialogCancelListener(this, 1));
         Dialog dialogCreate = builder.create();
         // Showing a dialog for a destroyed activity fails, so the dialog is built but not shown.
         if (appCompatActivity.isDestroyed()) {

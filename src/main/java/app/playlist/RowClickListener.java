@@ -134,7 +134,7 @@ public final class RowClickListener implements View.OnClickListener, DialogInter
      * moves its saved path along so the add-to-playlist sheet still finds it.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         FolderActionDialogFragment sheet = ((FolderActionViewHolder) holder).fragment;
         String name = ((EditText) view).getText().toString().trim().toLowerCase(Locale.ROOT);
         File folder = new File(sheet.folderPath);

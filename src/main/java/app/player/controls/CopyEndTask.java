@@ -25,7 +25,7 @@ public final class CopyEndTask implements DialogInterface.OnClickListener, Runna
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.copyExecutor.shutdownNow();
         activity.copyExecutor = Executors.newSingleThreadExecutor();
         run();

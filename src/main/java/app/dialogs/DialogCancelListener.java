@@ -8,17 +8,17 @@ import app.player.controls.PermissionChecker;
  * A dialog's Cancel button. Mode 1 closes the file picker's chooser; mode 2 reports the
  * permission as not granted.
  */
-public final class RateLaterListener implements DialogInterface.OnClickListener {
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public RateLaterListener(Object target, int mode) {
+    public DialogCancelListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 1:
                 dialogInterface.dismiss();

@@ -8,13 +8,13 @@ import app.filepicker.SelectionMode;
 /**
  * The file picker's chooser items: the chosen option picks the storage the picker starts in.
  */
-public final class RateNowListener implements DialogInterface.OnClickListener {
+public final class StorageChoiceListener implements DialogInterface.OnClickListener {
     public final FilePicker picker;
     public final int mode;
     public final SelectionMode selectionMode;
     public final String mimeType;
 
-    public RateNowListener(FilePicker picker, int mode, SelectionMode selectionMode, String mimeType) {
+    public StorageChoiceListener(FilePicker picker, int mode, SelectionMode selectionMode, String mimeType) {
         this.picker = picker;
         this.mode = mode;
         this.selectionMode = selectionMode;
