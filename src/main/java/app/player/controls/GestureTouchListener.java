@@ -166,8 +166,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                 } else {
                                     volumeBar.setProgress(newVolume);
                                 }
-                                // Stream 3 is AudioManager.STREAM_MUSIC; flag 0 changes it
-                                // without showing the system volume UI.
+                                // Flag 0 changes the volume without showing the system volume
+                                // UI.
                                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeBar.getProgress(), 0);
                             } else if (brightnessPanel.getVisibility() == View.VISIBLE) {
                                 int newBrightness = playerActivity.volumeLevel + step;
